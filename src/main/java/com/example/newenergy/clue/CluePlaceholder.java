@@ -1,0 +1,7 @@
+package com.example.newenergy.clue;
+
+/**
+ * This class declares no members, so it carries no state or behaviour.
+ */
+public class CluePlaceholder {
+}

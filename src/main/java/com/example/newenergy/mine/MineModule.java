@@ -1,0 +1,4 @@
+package com.example.newenergy.mine;
+
+public class MineModule {
+}
