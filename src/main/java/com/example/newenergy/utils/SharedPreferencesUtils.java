@@ -87,6 +87,15 @@ public class SharedPreferencesUtils {
         return prefs(context).getString("xauthortoken", "");
     }
 
+    /** Forgets the saved login; the agreement choice stays. */
+    public void clearToken(Context context) {
+        boolean agreed = prefs(context).contains("fist");
+        prefs(context).edit().clear().apply();
+        if (agreed) {
+            savefistInfo(context, "fist");
+        }
+    }
+
     public void saveUser(Context context, LoginBean loginBean) {
         prefs(context).edit().putString("user", new Gson().toJson(loginBean)).apply();
     }

@@ -1,0 +1,52 @@
+package com.example.newenergy.mine.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.newenergy.LoginActivity;
+import com.example.newenergy.R;
+import com.example.newenergy.base.BaseFragment;
+import com.example.newenergy.base.Token;
+import com.example.newenergy.utils.SharedPreferencesUtils;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+/**
+ * "我的": the logged-in user, and logging out (result 111 tells the screens below to close).
+ */
+public class MineFragment extends BaseFragment {
+
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_role)
+    TextView tvRole;
+    @BindView(R.id.tv_dealer)
+    TextView tvDealer;
+    @BindView(R.id.tv_phone)
+    TextView tvPhone;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    protected void init() {
+        Token token = SharedPreferencesUtils.getInstance().getToken(getContext());
+        tvName.setText(token.getUserName());
+        tvRole.setText(token.getRoleName());
+        tvDealer.setText(token.getDealerName());
+        tvPhone.setText(token.getPhone());
+    }
+
+    @OnClick(R.id.ll_logout)
+    public void logout() {
+        SharedPreferencesUtils.getInstance().clearToken(getContext());
+        Activity activity = getActivity();
+        activity.setResult(111);
+        startActivity(new Intent(activity, LoginActivity.class));
+        activity.finish();
+    }
+}

@@ -1,0 +1,52 @@
+package com.example.newenergy.mine.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.newenergy.R;
+
+public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinder {
+  protected T target;
+
+  private View llLogoutView;
+
+  @UiThread
+  public MineFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
+    target.tvDealer = Utils.findRequiredViewAsType(source, R.id.tv_dealer, "field 'tvDealer'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    llLogoutView = Utils.findRequiredView(source, R.id.ll_logout, "method 'logout'");
+    llLogoutView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.logout();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvName = null;
+    target.tvRole = null;
+    target.tvDealer = null;
+    target.tvPhone = null;
+
+    llLogoutView.setOnClickListener(null);
+    llLogoutView = null;
+
+    this.target = null;
+  }
+}
