@@ -2,8 +2,10 @@ package com.example.newenergy.base;
 
 import android.app.Application;
 
+import com.elvera.monitor.see.See;
+
 /**
- * The application: holds the logged-in user's token answer and the last known position.
+ * The application: holds the logged-in user's token answer and the last known position, and starts the HTTP log overlay.
  */
 public class GuanjiaApp extends Application {
 
@@ -20,6 +22,7 @@ public class GuanjiaApp extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        See.init(this);
     }
 
     public void setTokenBean(TokenBean tokenBean) {

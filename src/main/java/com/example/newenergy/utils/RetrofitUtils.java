@@ -1,5 +1,6 @@
 package com.example.newenergy.utils;
 
+import com.elvera.monitor.interceptor.SeeLogInterceptor;
 import com.example.newenergy.base.GuanjiaApp;
 import com.example.newenergy.retrofitapiservice.ApiService;
 
@@ -23,12 +24,13 @@ public class RetrofitUtils {
         return server == null || server.isEmpty() ? given : server;
     }
 
-    /** OkHttp client that sends the saved x-author-token with each request. */
+    /** OkHttp client that sends the saved x-author-token with each request and shows it in the log overlay. */
     static OkHttpClient client() {
         return new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("x-author-token", SharedPreferencesUtils.getInstance().getXauthortoken(GuanjiaApp.app()))
                         .build()))
+                .addInterceptor(new SeeLogInterceptor())
                 .build();
     }
 
