@@ -1,0 +1,16 @@
+package stubserver;
+
+/** Thrown by an endpoint to answer {"status": status, "msg": msg}; the app shows msg. */
+class Fail extends RuntimeException {
+
+    final String status;
+
+    Fail(String msg) {
+        this("1", msg);
+    }
+
+    Fail(String status, String msg) {
+        super(msg);
+        this.status = status;
+    }
+}

@@ -1,0 +1,138 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The stand-in backend's seed data, read by Gson from seed.json (field names = JSON keys).
+ * Image and video paths are server paths such as /files/poster1.png; answers make them absolute.
+ */
+public class Seed {
+
+    public Map<String, String> appBrand;
+    /** Role names by roleType - 1. */
+    public List<String> roles = new ArrayList<>();
+    public List<Org> orgs = new ArrayList<>();
+    public List<User> users = new ArrayList<>();
+    public List<Brand> brands = new ArrayList<>();
+    public List<Series> series = new ArrayList<>();
+    public List<Model> models = new ArrayList<>();
+    public List<Stock> stock = new ArrayList<>();
+    public List<String> labels = new ArrayList<>();
+    public List<Channel> videoChannels = new ArrayList<>();
+    public List<Channel> posterChannels = new ArrayList<>();
+    public List<Channel> articleChannels = new ArrayList<>();
+    public List<Video> videos = new ArrayList<>();
+    public List<Poster> posters = new ArrayList<>();
+    public List<Article> articles = new ArrayList<>();
+    public List<Notice> notices = new ArrayList<>();
+
+    /** A node of the org tree: type area, zone (war zone), center (centre city) or dealer. */
+    public static class Org {
+        public String id, parentId, type, name;
+        public String shortName, dealerCode, address, lngLat, tel;
+        public List<String> brands = new ArrayList<>();
+    }
+
+    /** A staff member; orgId is the org node they belong to (a dealer for roleType 4-8). */
+    public static class User {
+        public String id, phone, password, name, orgId, email, workyear, worksign, weixinname, headpic;
+        public int roleType;
+    }
+
+    public static class Brand {
+        public String brandCode, brandName;
+    }
+
+    /** group is "yb" or "tyb", the two lists of the series picker. */
+    public static class Series {
+        public String seriesCode, seriesName, brandCode, group, slogan, pic, picDrivingPc;
+    }
+
+    public static class Model {
+        public String code, seriesCode, name, year, price;
+        public List<String> configs = new ArrayList<>();
+        public List<String> colours = new ArrayList<>();
+    }
+
+    public static class Stock {
+        public String vin, modelCode, colour, dealerId, status;
+    }
+
+    public static class Channel {
+        public String id, name;
+    }
+
+    /** What videos, posters and articles share: channel id, series, age in days (0 = today). */
+    public static class Item {
+        public String id, title, channel, seriesCode;
+        public int daysAgo, isOfficial;
+    }
+
+    public static class Video extends Item {
+        public String cover, url, shareWord;
+    }
+
+    public static class Poster extends Item {
+        public String img, shareWord, urltype, qrCodeUrl;
+    }
+
+    public static class Article extends Item {
+        public boolean lead;
+        public String origin, intro, content, picWap;
+        public List<String> images = new ArrayList<>();
+    }
+
+    public static class Notice {
+        public String id, messageType, title, content, link;
+        public int daysAgo;
+        public List<String> annex = new ArrayList<>();
+    }
+
+    public User user(String phone) {
+        for (User u : users) {
+            if (u.phone.equals(phone)) return u;
+        }
+        return null;
+    }
+
+    public Org org(String id) {
+        for (Org o : orgs) {
+            if (o.id.equals(id)) return o;
+        }
+        return null;
+    }
+
+    /** The user's org or the nearest one above it of the given type, or null. */
+    public Org orgOfType(User u, String type) {
+        Org o = u == null ? null : org(u.orgId);
+        while (o != null && !o.type.equals(type)) o = org(o.parentId);
+        return o;
+    }
+
+    public Series series(String code) {
+        for (Series s : series) {
+            if (s.seriesCode.equals(code)) return s;
+        }
+        return null;
+    }
+
+    public Brand brand(String code) {
+        for (Brand b : brands) {
+            if (b.brandCode.equals(code)) return b;
+        }
+        return null;
+    }
+
+    public String roleName(int roleType) {
+        return roleType >= 1 && roleType <= roles.size() ? roles.get(roleType - 1) : "";
+    }
+
+    public static <T extends Item> T find(List<T> items, String id) {
+        for (T t : items) {
+            if (t.id.equals(id)) return t;
+        }
+        return null;
+    }
+}
