@@ -1,0 +1,36 @@
+package com.example.newenergy.home.reportforms.bean;
+
+/**
+ * One shop row of the sales report (reportShop), sortable by count and percent.
+ * No present code reads its fields; they are a guess for the screen that will show it.
+ */
+public class ReportShopBean {
+
+    private String name;
+    private String count;
+    private String percent;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public String getPercent() {
+        return percent;
+    }
+
+    public void setPercent(String percent) {
+        this.percent = percent;
+    }
+}
