@@ -27,24 +27,31 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app in Robolectric against the stand-in server, started afresh for each test.
+ * Runs the app in Robolectric against the stand-in server, started afresh for each test; with
+ * -Dnewenergy.server given, against that server instead (server stays null then).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
+
+    private static final String GIVEN_SERVER = System.getProperty("newenergy.server");
 
     protected StubServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("newenergy.server", server.getBaseUrl());
+        if (GIVEN_SERVER == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty("newenergy.server", GIVEN_SERVER == null ? server.getBaseUrl() : GIVEN_SERVER);
     }
 
     @After
     public void stopServer() {
         idle();
-        System.clearProperty("newenergy.server");
-        server.stop();
+        if (server != null) {
+            System.clearProperty("newenergy.server");
+            server.stop();
+        }
     }
 
     protected static void idle() {
