@@ -61,23 +61,27 @@ public class MatisseActivity extends Activity {
         outState.putString(STATE_CAPTURE, capturePath);
     }
 
+    /** The camera writes into the preferred folder, or the cache folder when the provider does not cover that one. */
     private Intent cameraIntent(Intent intent) {
         String authority = intent.getStringExtra(EXTRA_CAPTURE_AUTHORITY);
-        File dir = intent.getBooleanExtra(EXTRA_CAPTURE_PUBLIC, false)
+        File preferred = intent.getBooleanExtra(EXTRA_CAPTURE_PUBLIC, false)
                 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 : getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (authority == null || dir == null || !(dir.isDirectory() || dir.mkdirs())) {
-            return null;
+        for (File dir : new File[]{preferred, getCacheDir()}) {
+            if (authority == null || dir == null || !(dir.isDirectory() || dir.mkdirs())) {
+                continue;
+            }
+            File file = new File(dir, "JPEG_" + System.currentTimeMillis() + ".jpg");
+            try {
+                Uri uri = FileProvider.getUriForFile(this, authority, file);
+                capturePath = file.getAbsolutePath();
+                return new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+                        .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (IllegalArgumentException e) {
+                // no FileProvider of that authority covers this folder
+            }
         }
-        File file = new File(dir, "JPEG_" + System.currentTimeMillis() + ".jpg");
-        try {
-            Uri uri = FileProvider.getUriForFile(this, authority, file);
-            capturePath = file.getAbsolutePath();
-            return new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
-                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } catch (IllegalArgumentException e) {
-            return null;  // no FileProvider for that authority covers the folder: no camera offered
-        }
+        return null;
     }
 
     @Override
