@@ -650,7 +650,7 @@ public interface ApiService {
      * jiaoche/app/new/share/add   添加分享记录
      */
     @POST("jiaoche/app/new/share/add")
-    Observable<BaseBean<BaseNoBean>> ShareAdd(@Body Map<String, String> map);
+    Observable<BaseBean<BaseNoBean>> ShareAdd(@Body Map map);
 
     /**
      * jiaoche/app/order/auditActiveOrder   激活订单审核

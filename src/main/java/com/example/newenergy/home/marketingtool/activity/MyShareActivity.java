@@ -90,7 +90,7 @@ public class MyShareActivity extends BaseActivity implements BaseQuickAdapter.On
     public void onRefresh() {
         // Reset before building the map so the refresh asks for page "1".
         pageNo = 1;
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
         map.put("pageCurrent", "" + pageNo);
         map.put("pageSize", "" + pageSize);
@@ -136,7 +136,7 @@ public class MyShareActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     @SuppressLint("CheckResult")
     public void onLoadMoreRequested() {
-        HashMap map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
         map.put("pageCurrent", "" + pageNo);
         map.put("pageSize", "" + pageSize);

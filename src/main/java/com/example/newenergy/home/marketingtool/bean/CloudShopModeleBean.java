@@ -21,6 +21,10 @@ public class CloudShopModeleBean {
     public static class ListBean {
 
         private String moduleName;
+        /** the module's typename in getMyCloudShopList (BANNER, HD, SP, LXWM, YYJS, LIKE, CX, FREE) */
+        private String typename;
+        /** "1" the shop shows the module, "0" it hides it */
+        private String isShow;
 
         public String getModuleName() {
             return moduleName;
@@ -28,6 +32,22 @@ public class CloudShopModeleBean {
 
         public void setModuleName(String moduleName) {
             this.moduleName = moduleName;
+        }
+
+        public String getTypename() {
+            return typename;
+        }
+
+        public void setTypename(String typename) {
+            this.typename = typename;
+        }
+
+        public String getIsShow() {
+            return isShow;
+        }
+
+        public void setIsShow(String isShow) {
+            this.isShow = isShow;
         }
     }
 }
