@@ -133,7 +133,7 @@ public class HeadlineArticleAdapter extends RecyclerView.Adapter<HeadlineArticle
             });
             // The decoration is added only while none exists, so rebinding a recycled row does not
             // stack 20px right gaps.
-            if (holder.banner.getItemDecorationAt(0) == null) {
+            if (holder.banner.getItemDecorationCount() == 0) {
                 holder.banner.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
