@@ -85,7 +85,7 @@ public class LoginActivityTest extends ServerTest {
         type(login, R.id.et_phone, "13800000001");
         click(login.findViewById(R.id.ll_ok));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(nextStarted(login));
     }
 
     @Test

@@ -19,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Logging in and resetting the password against the stand-in server. */
 public class LoginServerTest extends ServerTest {
@@ -45,9 +44,7 @@ public class LoginServerTest extends ServerTest {
         assertEquals(2, rows.get(2).getVideoInfoList().size());
         assertFalse(rows.get(4).getPosterInfoList().isEmpty());
         assertTrue(rows.get(6).getLeadArticleListBean().getTitle().length() > 0);
-        RecyclerView rv = landing.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
+        layOut(landing.findViewById(R.id.rv));
         TextView videoCount = landing.findViewById(R.id.tv_video);
         assertTrue(videoCount.getText().toString().startsWith("视频("));
     }
@@ -61,7 +58,7 @@ public class LoginServerTest extends ServerTest {
         click(login.findViewById(R.id.ll_ok));
         waitForToast("账号密码不正确");
         assertFalse(login.isFinishing());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(nextStarted(login));
     }
 
     @Test
