@@ -5,7 +5,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in backend's seed data, read by Gson from seed.json (field names = JSON keys).
+ * The stand-in backend's seed data, read by Gson from seed.json (field names = JSON keys). Users'
+ * card fields change when the app saves them (Store.updateProfile); the rest stays as read.
  * Image and video paths are server paths such as /files/poster1.png; answers make them absolute.
  */
 public class Seed {
@@ -27,6 +28,12 @@ public class Seed {
     public List<Poster> posters = new ArrayList<>();
     public List<Article> articles = new ArrayList<>();
     public List<Notice> notices = new ArrayList<>();
+    public List<Viewer> viewers = new ArrayList<>();
+    /** Shares made before the server started, and the views their pages reported (Store loads both). */
+    public List<PastShare> shares = new ArrayList<>();
+    public List<View> views = new ArrayList<>();
+    /** The free area of the cloud shops. */
+    public List<Gift> gifts = new ArrayList<>();
 
     /** A node of the org tree: type area, zone (war zone), center (centre city) or dealer. */
     public static class Org {
@@ -88,6 +95,32 @@ public class Seed {
         public String id, messageType, title, content, link;
         public int daysAgo;
         public List<String> annex = new ArrayList<>();
+    }
+
+    /** A WeChat user who opened shared content. */
+    public static class Viewer {
+        public String openid, wxName, wxHead;
+    }
+
+    public static class PastShare {
+        public String mobile, shareType, shareSource, clId, uuid;
+        public int daysAgo;
+    }
+
+    /** A viewer opened the share uuid through the link of via (a viewer's openid; "" = the sharer's own link). */
+    public static class View {
+        public String uuid, openid, via = "";
+    }
+
+    public static class Gift {
+        public String id, name, img;
+    }
+
+    public Viewer viewer(String openid) {
+        for (Viewer v : viewers) {
+            if (v.openid.equals(openid)) return v;
+        }
+        return null;
     }
 
     public User user(String phone) {

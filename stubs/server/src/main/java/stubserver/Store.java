@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -27,21 +28,35 @@ public class Store {
         public final long time;
 
         Share(String mobile, String shareType, String shareSource, String clId, String uuid) {
+            this(mobile, shareType, shareSource, clId, uuid, System.currentTimeMillis());
+        }
+
+        Share(String mobile, String shareType, String shareSource, String clId, String uuid, long time) {
             this.mobile = mobile;
             this.shareType = shareType;
             this.shareSource = shareSource;
             this.clId = clId;
             this.uuid = uuid;
-            this.time = System.currentTimeMillis();
+            this.time = time;
         }
     }
 
-    /** A marketing burying point (type 100 = share tap; aboutType 1 poster, 2 video, 3 card, 4 article). */
+    /**
+     * A marketing burying point (type 100 = share tap; aboutType 1 poster, 2 video, 3 card, 4 article).
+     * Type 1 is a view that a shared page reported (the seed's views): uuid names the share, viewer the
+     * WeChat viewer (Seed.Viewer openid), shareUser whose link was opened (the sharer or a viewer).
+     */
     public static class BuryingPoint {
-        public final String type, aboutType, aboutId, shareUser;
+        public final String type, aboutType, aboutId, shareUser, uuid, viewer;
         public final long time;
 
         BuryingPoint(String type, String aboutType, String aboutId, String shareUser) {
+            this(type, aboutType, aboutId, shareUser, "", "");
+        }
+
+        BuryingPoint(String type, String aboutType, String aboutId, String shareUser, String uuid, String viewer) {
+            this.uuid = uuid;
+            this.viewer = viewer;
             this.type = type;
             this.aboutType = aboutType;
             this.aboutId = aboutId;
@@ -58,9 +73,38 @@ public class Store {
     private final List<Share> shares = new ArrayList<>();
     private final List<BuryingPoint> buryingPoints = new ArrayList<>();
 
+    /** A test drive booked through a cloud shop (saveAppointmentInto); scPhone is the shop's consultant. */
+    public static class Appointment {
+        public final String userName, userPhone, carCode, carName, buyAddress, scPhone;
+        public final int clueFrom;
+
+        Appointment(String userName, String userPhone, String carCode, String carName, String buyAddress, String scPhone, int clueFrom) {
+            this.userName = userName;
+            this.userPhone = userPhone;
+            this.carCode = carCode;
+            this.carName = carName;
+            this.buyAddress = buyAddress;
+            this.scPhone = scPhone;
+            this.clueFrom = clueFrom;
+        }
+    }
+
+    private final List<Appointment> appointments = new ArrayList<>();
+    /** Each consultant's cloud shop modules in their order: typename → "1" shown / "0" hidden. */
+    private final Map<String, LinkedHashMap<String, String>> shopModules = new HashMap<>();
+    private final Map<String, Integer> clicks = new HashMap<>();
+
     Store(Seed seed) {
         this.seed = seed;
         for (Seed.User u : seed.users) passwords.put(u.phone, u.password);
+        long day = 24L * 3600 * 1000;
+        for (Seed.PastShare p : seed.shares) {
+            shares.add(new Share(p.mobile, p.shareType, p.shareSource, p.clId, p.uuid, System.currentTimeMillis() - p.daysAgo * day));
+        }
+        for (Seed.View v : seed.views) {
+            Share s = getShare(v.uuid);
+            buryingPoints.add(new BuryingPoint("1", s.shareType, s.clId, v.via.isEmpty() ? s.mobile : v.via, v.uuid, v.openid));
+        }
     }
 
     /** A fresh store from the seed.json on the class path. */
@@ -71,7 +115,7 @@ public class Store {
         }
     }
 
-    /** The seed data (users, org tree, cars, content); not changed by the server. */
+    /** The seed data (users, org tree, cars, content); only users' card fields change (updateProfile). */
     public Seed getSeed() {
         return seed;
     }
@@ -133,6 +177,49 @@ public class Store {
             if (s.mobile.equals(phone) && s.shareType.equals(shareType) && id.equals(s.clId)) return true;
         }
         return false;
+    }
+
+    /** The share with this uuid, or null. */
+    public synchronized Share getShare(String uuid) {
+        for (Share s : shares) {
+            if (s.uuid.equals(uuid)) return s;
+        }
+        return null;
+    }
+
+    public synchronized List<Appointment> getAppointments() {
+        return new ArrayList<>(appointments);
+    }
+
+    synchronized void addAppointment(Appointment a) {
+        appointments.add(a);
+    }
+
+    /** The consultant's cloud shop modules in order (typename → "1"/"0"), or null while they keep the default. */
+    public synchronized LinkedHashMap<String, String> getShopModules(String phone) {
+        LinkedHashMap<String, String> m = shopModules.get(phone);
+        return m == null ? null : new LinkedHashMap<>(m);
+    }
+
+    synchronized void setShopModules(String phone, LinkedHashMap<String, String> modules) {
+        shopModules.put(phone, modules);
+    }
+
+    /** How often an item of a cloud shop's free area was tapped (click/add). */
+    public synchronized int getClicks(String id) {
+        return clicks.getOrDefault(id, 0);
+    }
+
+    synchronized void addClick(String id) {
+        clicks.merge(id, 1, Integer::sum);
+    }
+
+    /** Saves the card fields of a user (updateUserInfoByTel); the seed's user record holds them. */
+    synchronized void updateProfile(Seed.User u, String name, String workyear, String weixinname, String worksign) {
+        u.name = name;
+        u.workyear = workyear;
+        u.weixinname = weixinname;
+        u.worksign = worksign;
     }
 
     public synchronized List<BuryingPoint> getBuryingPoints() {
