@@ -2,19 +2,21 @@ package com.example.newenergy.mine.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.newenergy.LoginActivity;
 import com.example.newenergy.R;
 import com.example.newenergy.base.BaseFragment;
 import com.example.newenergy.base.Token;
+import com.example.newenergy.mine.activity.PersonalInformationActivity;
 import com.example.newenergy.utils.SharedPreferencesUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
- * "我的": the logged-in user, and logging out (result 111 tells the screens below to close).
+ * "我的": the logged-in user, the screens about him, and logging out (result 111 tells the screens below to close).
  */
 public class MineFragment extends BaseFragment {
 
@@ -39,6 +41,15 @@ public class MineFragment extends BaseFragment {
         tvRole.setText(token.getRoleName());
         tvDealer.setText(token.getDealerName());
         tvPhone.setText(token.getPhone());
+    }
+
+    @OnClick({R.id.ll_info})
+    public void onEntryClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_info:
+                startActivity(new Intent(getActivity(), PersonalInformationActivity.class));
+                break;
+        }
     }
 
     @OnClick(R.id.ll_logout)

@@ -14,6 +14,8 @@ import com.example.newenergy.R;
 public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinder {
   protected T target;
 
+  private View llInfoView;
+
   private View llLogoutView;
 
   @UiThread
@@ -24,6 +26,13 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     target.tvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'tvRole'", TextView.class);
     target.tvDealer = Utils.findRequiredViewAsType(source, R.id.tv_dealer, "field 'tvDealer'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    llInfoView = Utils.findRequiredView(source, R.id.ll_info, "method 'onEntryClicked'");
+    llInfoView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onEntryClicked(clicked);
+      }
+    });
     llLogoutView = Utils.findRequiredView(source, R.id.ll_logout, "method 'logout'");
     llLogoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,6 +53,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     target.tvDealer = null;
     target.tvPhone = null;
 
+    llInfoView.setOnClickListener(null);
+    llInfoView = null;
     llLogoutView.setOnClickListener(null);
     llLogoutView = null;
 
