@@ -5,24 +5,18 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
-import com.example.newenergy.utils.CustomDialog;
-
 import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base of the app's screens: sets the layout, binds the views, then calls init().
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    private CompositeDisposable compositeDisposable;
-    private CustomDialog progressDialog;
+    private final Requests requests = new Requests();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,18 +39,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showProgress() {
-        if (progressDialog == null) {
-            progressDialog = new CustomDialog(this, "请稍等...");
-        }
         if (!isFinishing()) {
-            progressDialog.show();
+            requests.showProgress(this);
         }
     }
 
     public void hideProgress() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
+        requests.hideProgress();
     }
 
     public <T> ObservableTransformer<T, T> transformHttp() {
@@ -67,35 +56,16 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Runs the request off the main thread and answers on it; an answer whose status is not "0"
      * arrives as an error carrying the server's message.
      */
-    public <T> ObservableTransformer<T, T> transformHttp(final boolean showDialog) {
-        return upstream -> upstream
-                .subscribeOn(Schedulers.io())
-                .map(HttpResult::check)
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> {
-                    addDisposable(disposable);
-                    if (showDialog) {
-                        showProgress();
-                    }
-                })
-                .doFinally(() -> {
-                    if (showDialog) {
-                        hideProgress();
-                    }
-                });
+    public <T> ObservableTransformer<T, T> transformHttp(boolean showDialog) {
+        return requests.transform(showDialog, this::showProgress, this::hideProgress);
     }
 
     public void addDisposable(Disposable disposable) {
-        if (compositeDisposable == null) {
-            compositeDisposable = new CompositeDisposable();
-        }
-        compositeDisposable.add(disposable);
+        requests.add(disposable);
     }
 
     public void unDisposable() {
-        if (compositeDisposable != null) {
-            compositeDisposable.clear();
-        }
+        requests.clear();
     }
 
     @Override

@@ -8,17 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.example.newenergy.utils.CustomDialog;
-
 import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base of the app's fragments: inflates the layout once, binds it and calls init() once per instance;
@@ -26,10 +21,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public abstract class BaseFragment extends Fragment {
 
+    private final Requests requests = new Requests();
     private View rootView;
     private Unbinder unbinder;
-    private CompositeDisposable compositeDisposable;
-    private CustomDialog progressDialog;
 
     @Nullable
     @Override
@@ -55,19 +49,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showProgress() {
-        if (getActivity() == null) {
-            return;
+        if (getActivity() != null) {
+            requests.showProgress(getActivity());
         }
-        if (progressDialog == null) {
-            progressDialog = new CustomDialog(getActivity(), "请稍等...");
-        }
-        progressDialog.show();
     }
 
     public void hideProgress() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
+        requests.hideProgress();
     }
 
     public <T> ObservableTransformer<T, T> transformHttp() {
@@ -75,35 +63,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** As BaseActivity.transformHttp. */
-    public <T> ObservableTransformer<T, T> transformHttp(final boolean showDialog) {
-        return upstream -> upstream
-                .subscribeOn(Schedulers.io())
-                .map(HttpResult::check)
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(disposable -> {
-                    addDisposable(disposable);
-                    if (showDialog) {
-                        showProgress();
-                    }
-                })
-                .doFinally(() -> {
-                    if (showDialog) {
-                        hideProgress();
-                    }
-                });
+    public <T> ObservableTransformer<T, T> transformHttp(boolean showDialog) {
+        return requests.transform(showDialog, this::showProgress, this::hideProgress);
     }
 
     public void addDisposable(Disposable disposable) {
-        if (compositeDisposable == null) {
-            compositeDisposable = new CompositeDisposable();
-        }
-        compositeDisposable.add(disposable);
+        requests.add(disposable);
     }
 
     public void unDisposable() {
-        if (compositeDisposable != null) {
-            compositeDisposable.clear();
-        }
+        requests.clear();
     }
 
     @Override
