@@ -171,8 +171,9 @@ public class HeadlineArticlesFragment extends BaseFragment {
         pageNo = 1;
 
         // The layout is bound only between onCreateView and onDestroyView, so it can be null here.
-        if (smartRefreshLayout != null) {
-            smartRefreshLayout.autoRefresh();
+        // A started autoRefresh calls this again through the refresh listener, which sends the request.
+        if (smartRefreshLayout != null && smartRefreshLayout.autoRefresh()) {
+            return;
         }
 
         RequestArticleInfoListBean requestArticleInfoListBean = new RequestArticleInfoListBean();
