@@ -9,6 +9,7 @@ import com.example.newenergy.LoginActivity;
 import com.example.newenergy.R;
 import com.example.newenergy.base.BaseFragment;
 import com.example.newenergy.base.Token;
+import com.example.newenergy.home.marketingtool.activity.ShowActivity;
 import com.example.newenergy.mine.activity.PersonalInformationActivity;
 import com.example.newenergy.utils.SharedPreferencesUtils;
 
@@ -43,11 +44,14 @@ public class MineFragment extends BaseFragment {
         tvPhone.setText(token.getPhone());
     }
 
-    @OnClick({R.id.ll_info})
+    @OnClick({R.id.ll_info, R.id.ll_show})
     public void onEntryClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_info:
                 startActivity(new Intent(getActivity(), PersonalInformationActivity.class));
+                break;
+            case R.id.ll_show:
+                startActivity(new Intent(getActivity(), ShowActivity.class));
                 break;
         }
     }

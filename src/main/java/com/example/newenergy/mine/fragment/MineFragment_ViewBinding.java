@@ -16,6 +16,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
   private View llInfoView;
 
+  private View llShowView;
+
   private View llLogoutView;
 
   @UiThread
@@ -28,6 +30,13 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     llInfoView = Utils.findRequiredView(source, R.id.ll_info, "method 'onEntryClicked'");
     llInfoView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onEntryClicked(clicked);
+      }
+    });
+    llShowView = Utils.findRequiredView(source, R.id.ll_show, "method 'onEntryClicked'");
+    llShowView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onEntryClicked(clicked);
@@ -55,6 +64,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
     llInfoView.setOnClickListener(null);
     llInfoView = null;
+    llShowView.setOnClickListener(null);
+    llShowView = null;
     llLogoutView.setOnClickListener(null);
     llLogoutView = null;
 
