@@ -27,6 +27,9 @@ public class Seed {
     public List<Poster> posters = new ArrayList<>();
     public List<Article> articles = new ArrayList<>();
     public List<Notice> notices = new ArrayList<>();
+    public List<ExpandActivity> expandActivities = new ArrayList<>();
+    public List<ActivityScan> activityScans = new ArrayList<>();
+    public List<KeepData> keepData = new ArrayList<>();
 
     /** A node of the org tree: type area, zone (war zone), center (centre city) or dealer. */
     public static class Org {
@@ -88,6 +91,23 @@ public class Seed {
         public String id, messageType, title, content, link;
         public int daysAgo;
         public List<String> annex = new ArrayList<>();
+    }
+
+    /** A marketing activity (我的活动): type 0 other, 1 car show, 2 roadshow, 3 mall show; it starts startIn days from today. */
+    public static class ExpandActivity {
+        public String id, type, name, address, orgId, creator;
+        public int startIn, days, official;
+    }
+
+    /** How often a sharer's QR code of an activity was scanned, and by how many people. */
+    public static class ActivityScan {
+        public String activityId, sharer;
+        public int scans, visitors;
+    }
+
+    /** A person who left their data (an intention person) at an activity through a sharer's QR code. */
+    public static class KeepData {
+        public String activityId, sharer, userName, userMoblie, carName, headPic;
     }
 
     public User user(String phone) {

@@ -61,6 +61,10 @@ public class Store {
     Store(Seed seed) {
         this.seed = seed;
         for (Seed.User u : seed.users) passwords.put(u.phone, u.password);
+        for (Seed.ExpandActivity a : seed.expandActivities) {
+            LocalDate start = LocalDate.now().plusDays(a.startIn);
+            activities.add(new Activity(a.id, a.type, a.name, a.address, a.orgId, a.creator, a.official == 1, start, start.plusDays(a.days - 1)));
+        }
     }
 
     /** A fresh store from the seed.json on the class path. */
@@ -146,5 +150,45 @@ public class Store {
     /** Items are dated relative to today: an item's date is today minus its daysAgo. */
     public LocalDate dateOf(Seed.Item item) {
         return LocalDate.now().minusDays(item.daysAgo);
+    }
+
+    // ---- marketing activities (我的活动): the seed's, plus those the app created, less those it deleted
+
+    /** A marketing activity; official ones (官方) come from the org above the dealers, the others (自展) from a dealer. */
+    public static class Activity {
+        public final String id, type, name, address, orgId, creator;
+        public final boolean official;
+        public final LocalDate start, end;
+
+        Activity(String id, String type, String name, String address, String orgId, String creator, boolean official,
+                 LocalDate start, LocalDate end) {
+            this.id = id;
+            this.type = type;
+            this.name = name;
+            this.address = address;
+            this.orgId = orgId;
+            this.creator = creator;
+            this.official = official;
+            this.start = start;
+            this.end = end;
+        }
+    }
+
+    private final List<Activity> activities = new ArrayList<>();
+    private int lastActivityId = 100;
+
+    public synchronized List<Activity> getActivities() {
+        return new ArrayList<>(activities);
+    }
+
+    synchronized Activity addActivity(String type, String name, String address, String orgId, String creator,
+                                      LocalDate start, LocalDate end) {
+        Activity a = new Activity(String.valueOf(++lastActivityId), type, name, address, orgId, creator, false, start, end);
+        activities.add(a);
+        return a;
+    }
+
+    synchronized boolean removeActivity(Activity a) {
+        return activities.remove(a);
     }
 }
