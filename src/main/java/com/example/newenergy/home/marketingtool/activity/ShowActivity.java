@@ -88,7 +88,7 @@ public class ShowActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             }
             return false;
         });
-        RxTextView.textChanges(etInput)
+        RxTextView.textChanges(etInput).skipInitialValue()
                 .subscribe(charSequence -> {
                     // Typed text is applied only on Enter. This refresh fires only when the box
                     // becomes empty, to drop the keyword.
