@@ -34,6 +34,9 @@ public class Seed {
     public List<View> views = new ArrayList<>();
     /** The free area of the cloud shops. */
     public List<Gift> gifts = new ArrayList<>();
+    public List<ExpandActivity> expandActivities = new ArrayList<>();
+    public List<ActivityScan> activityScans = new ArrayList<>();
+    public List<KeepData> keepData = new ArrayList<>();
 
     /** A node of the org tree: type area, zone (war zone), center (centre city) or dealer. */
     public static class Org {
@@ -121,6 +124,23 @@ public class Seed {
             if (v.openid.equals(openid)) return v;
         }
         return null;
+    }
+
+    /** A marketing activity (我的活动): type 0 other, 1 car show, 2 roadshow, 3 mall show; it starts startIn days from today. */
+    public static class ExpandActivity {
+        public String id, type, name, address, orgId, creator;
+        public int startIn, days, official;
+    }
+
+    /** How often a sharer's QR code of an activity was scanned, and by how many people. */
+    public static class ActivityScan {
+        public String activityId, sharer;
+        public int scans, visitors;
+    }
+
+    /** A person who left their data (an intention person) at an activity through a sharer's QR code. */
+    public static class KeepData {
+        public String activityId, sharer, userName, userMoblie, carName, headPic;
     }
 
     public User user(String phone) {
