@@ -148,11 +148,13 @@ public class PostersTest extends ServerTest {
         click(rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.great_video_rl));
         assertEquals(0, next(landing, CreativePostersActivity.class).getIntent().getIntExtra("isnew", 0));
 
+        assertEquals("海报(5)", text(landing, R.id.tv_poster));
         click(landing.findViewById(R.id.iv_poster));
         CreativePostersActivity newest = next(landing, CreativePostersActivity.class);
         assertEquals("最新海报", text(newest, R.id.tv_title));
         assertShown(newest, 0, "新春购车送好礼", "元宵节快乐", "没有更多数据");
         assertShown(newest, 1, "星耀S限时优惠", "置换补贴最高一万元", "没有更多数据");
+        assertShown(newest, 2, "品牌焕新，启程未来", "没有更多数据");
     }
 
     @Test
