@@ -93,16 +93,18 @@ public class ArticlesTest extends ServerTest {
         WebViewActivity page = next(articles, WebViewActivity.class);
         assertEquals("启程EV续航为何更扎实", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
 
+        int shares = server.getStore().getShares().size();
+        int points = server.getStore().getBuryingPoints().size();
         click(page.findViewById(R.id.tv_share));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("启程EV续航为何更扎实", ((EditText) dialog.findViewById(R.id.title_et)).getText().toString());
         click(dialog.findViewById(R.id.wechat_circle_ll));
         assertFalse(dialog.isShowing());
-        waitFor(() -> server.getStore().getShares().size() == 1 && server.getStore().getBuryingPoints().size() == 1);
-        Store.Share share = server.getStore().getShares().get(0);
+        waitFor(() -> server.getStore().getShares().size() == shares + 1 && server.getStore().getBuryingPoints().size() == points + 1);
+        Store.Share share = server.getStore().getShares().get(shares);
         assertEquals(Arrays.asList("13800000001", "4", "5", "2"), Arrays.asList(share.mobile, share.shareType, share.shareSource, share.clId));
         assertFalse(share.uuid.isEmpty());
-        Store.BuryingPoint point = server.getStore().getBuryingPoints().get(0);
+        Store.BuryingPoint point = server.getStore().getBuryingPoints().get(points);
         assertEquals(Arrays.asList("100", "4", "2", "13800000001"), Arrays.asList(point.type, point.aboutType, point.aboutId, point.shareUser));
 
         View shared = list(articles, 1).getChildAt(0).findViewById(R.id.iv_yifx);

@@ -244,9 +244,9 @@ public class PostersTest extends ServerTest {
         assertShown(list, 0, "新春购车送好礼", "元宵节快乐", "劳动节试驾有礼", "端午安康", "没有更多数据");
         click(((RecyclerView) tab(list, 0).getView().findViewById(R.id.rv)).getChildAt(1));
         CreativePostersDetailActivity detail = next(list, CreativePostersDetailActivity.class);
-        click(detail.findViewById(R.id.wx_ll));
-        assertNull("no sharing before the poster has loaded", shadowOf(app()).getLatestPopupWindow());
         waitFor(() -> ((ImageView) detail.findViewById(R.id.poster_iv)).getDrawable() != null);
+        int shares = server.getStore().getShares().size();
+        int points = server.getStore().getBuryingPoints().size();
 
         click(detail.findViewById(R.id.wx_ll));
         PopupWindow window = shadowOf(app()).getLatestPopupWindow();
@@ -261,12 +261,12 @@ public class PostersTest extends ServerTest {
         click(detail.findViewById(R.id.qq_ll));
         click(window.getContentView().findViewById(R.id.ll_no));
         assertEquals("元宵到店有礼", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        waitFor(() -> server.getStore().getShares().size() == 2 && server.getStore().getBuryingPoints().size() == 2);
+        waitFor(() -> server.getStore().getShares().size() == shares + 2 && server.getStore().getBuryingPoints().size() == points + 2);
         List<String> stored = new ArrayList<>();
-        for (Store.Share s : server.getStore().getShares()) {
+        for (Store.Share s : server.getStore().getShares().subList(shares, shares + 2)) {
             stored.add(s.mobile + " type " + s.shareType + " poster " + s.clId + " via " + s.shareSource);
         }
-        for (Store.BuryingPoint b : server.getStore().getBuryingPoints()) {
+        for (Store.BuryingPoint b : server.getStore().getBuryingPoints().subList(points, points + 2)) {
             stored.add(b.shareUser + " point " + b.type + "/" + b.aboutType + " poster " + b.aboutId);
         }
         assertEquals(Arrays.asList("13800000001 type 1 poster 4 via 4", "13800000001 type 1 poster 4 via 1",

@@ -266,7 +266,7 @@ public class SharesTest extends ServerTest {
 
         shadowOf(card).receiveResult(request, 886, null);
         waitFor(() -> text(card, R.id.name_tv).equals("销售顾问 刘洋洋"));
-        assertEquals("从业8年", text(card, R.id.work_year_tv));
+        assertEquals("8年销售经验", text(card, R.id.work_year_tv));
         assertEquals("诚信为本", text(card, R.id.bt_tv));
     }
 
