@@ -170,15 +170,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // Changed in place: while the empty view shows, the list knows its row by these params.
+        ViewGroup.LayoutParams lp = mEmptyLayout.getLayoutParams();
         ViewGroup.LayoutParams src = emptyView.getLayoutParams();
-        if (src != null) {
-            lp.width = src.width;
-            lp.height = src.height;
-        }
-        mEmptyLayout.setLayoutParams(lp);
+        lp.width = src != null ? src.width : ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = src != null ? src.height : ViewGroup.LayoutParams.MATCH_PARENT;
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
