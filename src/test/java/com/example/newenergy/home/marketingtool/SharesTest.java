@@ -32,6 +32,7 @@ import com.example.newenergy.mine.activity.PersonalInformationActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -314,6 +315,7 @@ public class SharesTest extends ServerTest {
     }
 
     private static void save(MyMicroShopActivity shop, EditMicroShopActivity edit) {
+        ShadowToast.reset();
         click(edit.findViewById(R.id.tv_right));
         waitForToast("保存成功");
         assertTrue(edit.isFinishing());

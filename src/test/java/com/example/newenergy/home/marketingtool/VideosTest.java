@@ -326,12 +326,14 @@ public class VideosTest extends ServerTest {
     public void sharingThePosterStoresTheShareAndItsQrCodeCarriesTheSharesUuid() throws Exception {
         GreatVideoActivity video = video(0, "启程EV新车发布会精彩回顾");
         waitFor(() -> ((ImageView) video.findViewById(R.id.iv_video)).getDrawable() != null);
+        int shares = server.getStore().getShares().size();
+        int points = server.getStore().getBuryingPoints().size();
         click(video.findViewById(R.id.share_tv));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3); // QQ, QQ空间, 新浪微博, 微信, 朋友圈
-        waitFor(() -> server.getStore().getShares().size() == 1 && server.getStore().getBuryingPoints().size() == 1);
-        Store.Share share = server.getStore().getShares().get(0);
+        waitFor(() -> server.getStore().getShares().size() == shares + 1 && server.getStore().getBuryingPoints().size() == points + 1);
+        Store.Share share = server.getStore().getShares().get(shares);
         assertEquals(Arrays.asList("13800000001", "2", "4", "1"), Arrays.asList(share.mobile, share.shareType, share.shareSource, share.clId));
-        Store.BuryingPoint point = server.getStore().getBuryingPoints().get(0);
+        Store.BuryingPoint point = server.getStore().getBuryingPoints().get(points);
         assertEquals(Arrays.asList("100", "2", "1", "13800000001"), Arrays.asList(point.type, point.aboutType, point.aboutId, point.shareUser));
 
         Bitmap qr = ((BitmapDrawable) ((ImageView) video.findViewById(R.id.iv_eq)).getDrawable()).getBitmap();
