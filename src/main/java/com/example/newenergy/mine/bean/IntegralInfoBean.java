@@ -1,8 +1,8 @@
 package com.example.newenergy.mine.bean;
 
 /**
- * One entry of the points log: what it was for, the points gained or spent, and when.
- * No present code reads its fields; they are a guess for the list that will show it.
+ * One entry of the points log: what it was for, the points gained ("+20") or spent ("-30"), and when
+ * (yyyy-MM-dd); RvIntegralAdapter shows them.
  */
 public class IntegralInfoBean {
 

@@ -172,8 +172,8 @@ public class FiltrateActivity_ViewBinding<T extends FiltrateActivity> implements
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.colorFf2d81ff = Utils.getColor(res, theme, R.color.color_ff2d81ff);
-    target.colorFff2f7ff = Utils.getColor(res, theme, R.color.color_fff2f7ff);
+    target.colorFf2d81ff = res.getColor(R.color.color_ff2d81ff, theme);
+    target.colorFff2f7ff = res.getColor(R.color.color_fff2f7ff, theme);
   }
 
   @Override

@@ -51,12 +51,12 @@ public class SellReportformsActivity_ViewBinding<T extends SellReportformsActivi
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.filtrateRankDown = Utils.getDrawable(res, theme, R.mipmap.filtrate_rank_down);
-    target.filtrateRankUp = Utils.getDrawable(res, theme, R.mipmap.filtrate_rank_up);
-    target.filtrateRank = Utils.getDrawable(res, theme, R.mipmap.filtrate_rank);
-    target.color_2D81FF = Utils.getColor(res, theme, R.color.color_2D81FF);
-    target.color_999999 = Utils.getColor(res, theme, R.color.color_999999);
-    target.color_333333 = Utils.getColor(res, theme, R.color.color_333333);
+    target.filtrateRankDown = res.getDrawable(R.mipmap.filtrate_rank_down, theme);
+    target.filtrateRankUp = res.getDrawable(R.mipmap.filtrate_rank_up, theme);
+    target.filtrateRank = res.getDrawable(R.mipmap.filtrate_rank, theme);
+    target.color_2D81FF = res.getColor(R.color.color_2D81FF, theme);
+    target.color_999999 = res.getColor(R.color.color_999999, theme);
+    target.color_333333 = res.getColor(R.color.color_333333, theme);
   }
 
   /**

@@ -1,8 +1,7 @@
 package com.example.newenergy.home.reportforms.bean;
 
 /**
- * One row of the sales report's ranking header (reportRank).
- * No present code reads its fields; they are a guess for the screen that will show it.
+ * One row of the sales report's ranking header (reportRank): a consultant and his count; SellReportformsHeadAdapter shows it.
  */
 public class ReportRankBean {
 

@@ -1,8 +1,7 @@
 package com.example.newenergy.home.reportforms.bean;
 
 /**
- * One shop or person found by reportSearch.
- * No present code reads its fields; they are a guess for the screen that will show it.
+ * One shop or person found by reportSearch, with count and rate ("75%"); OperatorBusinessMemberStoreListAdapter shows it.
  */
 public class ReportSearchBean {
 

@@ -1,8 +1,7 @@
 package com.example.newenergy.home.reportforms.bean;
 
 /**
- * One shop row of the sales report (reportShop), sortable by count and percent.
- * No present code reads its fields; they are a guess for the screen that will show it.
+ * One shop row of the sales report (reportShop), sortable by count and percent ("33%"); SellReportformsAdapter shows it.
  */
 public class ReportShopBean {
 
