@@ -27,6 +27,11 @@ public class Seed {
     public List<Poster> posters = new ArrayList<>();
     public List<Article> articles = new ArrayList<>();
     public List<Notice> notices = new ArrayList<>();
+    /** The points server's records (a user without any has no points account). */
+    public List<Point> points = new ArrayList<>();
+    /** Sales leads and the orders made from them (Store keeps them). */
+    public List<Clue> clues = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
 
     /** A node of the org tree: type area, zone (war zone), center (centre city) or dealer. */
     public static class Org {
@@ -88,6 +93,29 @@ public class Seed {
         public String id, messageType, title, content, link;
         public int daysAgo;
         public List<String> annex = new ArrayList<>();
+    }
+
+    /** Points gained (negative: spent) by phone; frozen ones wait for approval. */
+    public static class Point {
+        public String phone, remark;
+        public int points, daysAgo;
+        public boolean frozen;
+    }
+
+    /**
+     * A lead at dealerId served by consultant (a user's phone; "" = not assigned yet); followHours: hours
+     * until its first follow-up, null while there is none. status: 1 following, 2 ordered.
+     */
+    public static class Clue {
+        public String id, userName, userPhone, dealerId, consultant, seriesCode;
+        public int status, daysAgo;
+        public Integer followHours;
+    }
+
+    /** An order made from clueId; status as the app's order list reads it (1 待交车红包 ... 4 已完成, 6 已关闭). */
+    public static class Order {
+        public String id, orderNo, clueId, dealerId, consultant, modelCode;
+        public int status, daysAgo;
     }
 
     public User user(String phone) {

@@ -61,6 +61,8 @@ public class Store {
     Store(Seed seed) {
         this.seed = seed;
         for (Seed.User u : seed.users) passwords.put(u.phone, u.password);
+        clues.addAll(seed.clues);
+        orders.addAll(seed.orders);
     }
 
     /** A fresh store from the seed.json on the class path. */
@@ -141,6 +143,31 @@ public class Store {
 
     synchronized void addBuryingPoint(BuryingPoint b) {
         buryingPoints.add(b);
+    }
+
+    // ---- points tokens, clues and orders (points server, sales report)
+
+    private final Map<String, String> pointTokens = new HashMap<>();
+    private final List<Seed.Clue> clues = new ArrayList<>();
+    private final List<Seed.Order> orders = new ArrayList<>();
+
+    /** Issues a points-server token for the phone (index/test). */
+    synchronized String pointToken(String phone) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        pointTokens.put(token, phone);
+        return token;
+    }
+
+    synchronized String phoneOfPointToken(String token) {
+        return pointTokens.get(token);
+    }
+
+    public synchronized List<Seed.Clue> getClues() {
+        return new ArrayList<>(clues);
+    }
+
+    public synchronized List<Seed.Order> getOrders() {
+        return new ArrayList<>(orders);
     }
 
     /** Items are dated relative to today: an item's date is today minus its daysAgo. */

@@ -44,6 +44,8 @@ public class StubServer {
         this.store = store;
         LoginApi.register(this);
         MarketingApi.register(this);
+        PointsApi.register(this);
+        ReportApi.register(this);
     }
 
     /** Starts a server with a fresh Store on 127.0.0.1:port (0 = a free port). */
@@ -122,7 +124,11 @@ public class StubServer {
                             answer = obj("status", f.status, "msg", f.getMessage());
                         }
                     }
-                    send(ex, code, "application/json; charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                    if (answer instanceof String) { // a plain-text answer (the points server's token)
+                        send(ex, code, "text/plain; charset=UTF-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
+                    } else {
+                        send(ex, code, "application/json; charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                    }
                 }
             }
         } catch (Fail f) {
