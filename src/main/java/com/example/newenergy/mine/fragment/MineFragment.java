@@ -9,6 +9,8 @@ import com.example.newenergy.LoginActivity;
 import com.example.newenergy.R;
 import com.example.newenergy.base.BaseFragment;
 import com.example.newenergy.base.Token;
+import com.example.newenergy.home.reportforms.activity.SellReportformsActivity;
+import com.example.newenergy.mine.activity.IntegralActivity;
 import com.example.newenergy.mine.activity.PersonalInformationActivity;
 import com.example.newenergy.utils.SharedPreferencesUtils;
 
@@ -43,11 +45,17 @@ public class MineFragment extends BaseFragment {
         tvPhone.setText(token.getPhone());
     }
 
-    @OnClick({R.id.ll_info})
+    @OnClick({R.id.ll_info, R.id.ll_integral, R.id.ll_report})
     public void onEntryClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_info:
                 startActivity(new Intent(getActivity(), PersonalInformationActivity.class));
+                break;
+            case R.id.ll_integral:
+                startActivity(new Intent(getActivity(), IntegralActivity.class));
+                break;
+            case R.id.ll_report:
+                startActivity(new Intent(getActivity(), SellReportformsActivity.class));
                 break;
         }
     }

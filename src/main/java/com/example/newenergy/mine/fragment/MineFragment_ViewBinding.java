@@ -16,6 +16,10 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
   private View llInfoView;
 
+  private View llIntegralView;
+
+  private View llReportView;
+
   private View llLogoutView;
 
   @UiThread
@@ -28,6 +32,20 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     llInfoView = Utils.findRequiredView(source, R.id.ll_info, "method 'onEntryClicked'");
     llInfoView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onEntryClicked(clicked);
+      }
+    });
+    llIntegralView = Utils.findRequiredView(source, R.id.ll_integral, "method 'onEntryClicked'");
+    llIntegralView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onEntryClicked(clicked);
+      }
+    });
+    llReportView = Utils.findRequiredView(source, R.id.ll_report, "method 'onEntryClicked'");
+    llReportView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onEntryClicked(clicked);
@@ -55,6 +73,10 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
     llInfoView.setOnClickListener(null);
     llInfoView = null;
+    llIntegralView.setOnClickListener(null);
+    llIntegralView = null;
+    llReportView.setOnClickListener(null);
+    llReportView = null;
     llLogoutView.setOnClickListener(null);
     llLogoutView = null;
 
