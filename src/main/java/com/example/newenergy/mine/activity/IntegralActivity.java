@@ -99,7 +99,7 @@ public class IntegralActivity extends BaseActivity {
 
             @Override
             public void Fail(IOException e) {
-
+                runOnUiThread(customDialog::dismiss);
             }
         });
 

@@ -523,7 +523,7 @@ public class SellReportformsActivity extends BaseActivity implements View.OnClic
             hashMap.put("zone", center);
         }
         if (!TextUtils.isEmpty(province)) {
-            hashMap.put("province.json", province);
+            hashMap.put("province", province);
         }
         if (!TextUtils.isEmpty(dealer)) {
             hashMap.put("dealer", dealer);
@@ -558,7 +558,7 @@ public class SellReportformsActivity extends BaseActivity implements View.OnClic
         if (!TextUtils.isEmpty(center))
             hashMap.put("zone", center);
         if (!TextUtils.isEmpty(province))
-            hashMap.put("province.json", province);
+            hashMap.put("province", province);
         if (!TextUtils.isEmpty(dealer))
             hashMap.put("dealer", dealer);
         page += 1;
