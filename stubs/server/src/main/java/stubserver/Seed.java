@@ -5,7 +5,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in backend's seed data, read by Gson from seed.json (field names = JSON keys).
+ * The stand-in backend's seed data, read by Gson from seed.json (field names = JSON keys). Users'
+ * card fields change when the app saves them (Store.updateProfile); the rest stays as read.
  * Image and video paths are server paths such as /files/poster1.png; answers make them absolute.
  */
 public class Seed {
@@ -27,6 +28,15 @@ public class Seed {
     public List<Poster> posters = new ArrayList<>();
     public List<Article> articles = new ArrayList<>();
     public List<Notice> notices = new ArrayList<>();
+    public List<Viewer> viewers = new ArrayList<>();
+    /** Shares made before the server started, and the views their pages reported (Store loads both). */
+    public List<PastShare> shares = new ArrayList<>();
+    public List<View> views = new ArrayList<>();
+    /** The free area of the cloud shops. */
+    public List<Gift> gifts = new ArrayList<>();
+    public List<ExpandActivity> expandActivities = new ArrayList<>();
+    public List<ActivityScan> activityScans = new ArrayList<>();
+    public List<KeepData> keepData = new ArrayList<>();
     /** The points server's records (a user without any has no points account). */
     public List<Point> points = new ArrayList<>();
     /** Sales leads and the orders made from them (Store keeps them). */
@@ -93,6 +103,49 @@ public class Seed {
         public String id, messageType, title, content, link;
         public int daysAgo;
         public List<String> annex = new ArrayList<>();
+    }
+
+    /** A WeChat user who opened shared content. */
+    public static class Viewer {
+        public String openid, wxName, wxHead;
+    }
+
+    public static class PastShare {
+        public String mobile, shareType, shareSource, clId, uuid;
+        public int daysAgo;
+    }
+
+    /** A viewer opened the share uuid through the link of via (a viewer's openid; "" = the sharer's own link). */
+    public static class View {
+        public String uuid, openid, via = "";
+    }
+
+    public static class Gift {
+        public String id, name, img;
+    }
+
+    public Viewer viewer(String openid) {
+        for (Viewer v : viewers) {
+            if (v.openid.equals(openid)) return v;
+        }
+        return null;
+    }
+
+    /** A marketing activity (我的活动): type 0 other, 1 car show, 2 roadshow, 3 mall show; it starts startIn days from today. */
+    public static class ExpandActivity {
+        public String id, type, name, address, orgId, creator;
+        public int startIn, days, official;
+    }
+
+    /** How often a sharer's QR code of an activity was scanned, and by how many people. */
+    public static class ActivityScan {
+        public String activityId, sharer;
+        public int scans, visitors;
+    }
+
+    /** A person who left their data (an intention person) at an activity through a sharer's QR code. */
+    public static class KeepData {
+        public String activityId, sharer, userName, userMoblie, carName, headPic;
     }
 
     /** Points gained (negative: spent) by phone; frozen ones wait for approval. */

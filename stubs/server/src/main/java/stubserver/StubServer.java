@@ -44,6 +44,8 @@ public class StubServer {
         this.store = store;
         LoginApi.register(this);
         MarketingApi.register(this);
+        ShareApi.register(this);
+        ShowsApi.register(this);
         PointsApi.register(this);
         ReportApi.register(this);
     }

@@ -18,6 +18,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
   private View llIntegralView;
 
+  private View llShowView;
+
   private View llReportView;
 
   private View llLogoutView;
@@ -39,6 +41,13 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     });
     llIntegralView = Utils.findRequiredView(source, R.id.ll_integral, "method 'onEntryClicked'");
     llIntegralView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onEntryClicked(clicked);
+      }
+    });
+    llShowView = Utils.findRequiredView(source, R.id.ll_show, "method 'onEntryClicked'");
+    llShowView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onEntryClicked(clicked);
@@ -75,6 +84,8 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     llInfoView = null;
     llIntegralView.setOnClickListener(null);
     llIntegralView = null;
+    llShowView.setOnClickListener(null);
+    llShowView = null;
     llReportView.setOnClickListener(null);
     llReportView = null;
     llLogoutView.setOnClickListener(null);
