@@ -109,6 +109,8 @@ public class Store {
             LocalDate start = LocalDate.now().plusDays(a.startIn);
             activities.add(new Activity(a.id, a.type, a.name, a.address, a.orgId, a.creator, a.official == 1, start, start.plusDays(a.days - 1)));
         }
+        clues.addAll(seed.clues);
+        orders.addAll(seed.orders);
     }
 
     /** A fresh store from the seed.json on the class path. */
@@ -232,6 +234,31 @@ public class Store {
 
     synchronized void addBuryingPoint(BuryingPoint b) {
         buryingPoints.add(b);
+    }
+
+    // ---- points tokens, clues and orders (points server, sales report)
+
+    private final Map<String, String> pointTokens = new HashMap<>();
+    private final List<Seed.Clue> clues = new ArrayList<>();
+    private final List<Seed.Order> orders = new ArrayList<>();
+
+    /** Issues a points-server token for the phone (index/test). */
+    synchronized String pointToken(String phone) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        pointTokens.put(token, phone);
+        return token;
+    }
+
+    synchronized String phoneOfPointToken(String token) {
+        return pointTokens.get(token);
+    }
+
+    public synchronized List<Seed.Clue> getClues() {
+        return new ArrayList<>(clues);
+    }
+
+    public synchronized List<Seed.Order> getOrders() {
+        return new ArrayList<>(orders);
     }
 
     /** Items are dated relative to today: an item's date is today minus its daysAgo. */

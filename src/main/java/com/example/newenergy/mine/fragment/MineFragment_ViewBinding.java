@@ -16,7 +16,11 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
   private View llInfoView;
 
+  private View llIntegralView;
+
   private View llShowView;
+
+  private View llReportView;
 
   private View llLogoutView;
 
@@ -35,8 +39,22 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         target.onEntryClicked(clicked);
       }
     });
+    llIntegralView = Utils.findRequiredView(source, R.id.ll_integral, "method 'onEntryClicked'");
+    llIntegralView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onEntryClicked(clicked);
+      }
+    });
     llShowView = Utils.findRequiredView(source, R.id.ll_show, "method 'onEntryClicked'");
     llShowView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onEntryClicked(clicked);
+      }
+    });
+    llReportView = Utils.findRequiredView(source, R.id.ll_report, "method 'onEntryClicked'");
+    llReportView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onEntryClicked(clicked);
@@ -64,8 +82,12 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
     llInfoView.setOnClickListener(null);
     llInfoView = null;
+    llIntegralView.setOnClickListener(null);
+    llIntegralView = null;
     llShowView.setOnClickListener(null);
     llShowView = null;
+    llReportView.setOnClickListener(null);
+    llReportView = null;
     llLogoutView.setOnClickListener(null);
     llLogoutView = null;
 
