@@ -1,5 +1,8 @@
 package com.example.newenergy.utils;
 
+import android.content.Context;
+import android.net.Uri;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,5 +36,31 @@ public class FileUtils {
             body.close();
         }
         return file;
+    }
+
+    /**
+     * Local path of a picked picture, for uploading: a file:// Uri gives its own path; a content:// Uri
+     * (the gallery's) is copied into the app's cache folder, whose file path is returned. null when the
+     * picture cannot be read.
+     */
+    public static String getFilePathByUri(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException | SecurityException e) {
+            return null;
+        }
+        return file.getPath();
     }
 }
