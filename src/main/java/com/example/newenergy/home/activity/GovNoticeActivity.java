@@ -136,6 +136,7 @@ public class GovNoticeActivity extends BaseActivity {
                     public void accept(BaseBean<List<MessageNewInfo>> messageNewInfoApiResult) throws Exception {
                        // The list is cleared before adding, so a refresh does not duplicate rows.
                        // Page is reset so the next load-more continues from page 2.
+                       smartrefresh.finishRefresh();
                        govNoticeInfos.clear();
                        page=2;
                        govNoticeInfos.addAll(messageNewInfoApiResult.getData());

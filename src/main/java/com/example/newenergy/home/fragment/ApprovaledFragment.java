@@ -89,6 +89,7 @@ public class ApprovaledFragment extends BaseFragment {
      * bottomSelect tags 0, 1 and 2.
      */
     private int state = 1;
+    private String queryTime = "", saleConsultantId = "";
     LinearLayout ll_applicant;
     LinearLayout ll_application_time;
     private TimePickerView pvTime;
@@ -175,7 +176,7 @@ public class ApprovaledFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (state==1){
-                    getMoreApprList("2", "", "");
+                    getMoreApprList("2", queryTime, saleConsultantId);
                 }else if (state==2){
                     getMoreOrderList();
                 }else if (state==3){
@@ -192,6 +193,8 @@ public class ApprovaledFragment extends BaseFragment {
      * is empty.
      */
     private void getApprList(String failStatus, String queryTime, String saleConsultantId) {
+        this.queryTime = queryTime;
+        this.saleConsultantId = saleConsultantId;
         Map<String, String> map = new HashMap<>();
         map.put("failStatus", failStatus);
         map.put("queryTime", queryTime);

@@ -1079,15 +1079,9 @@ public class HomeFragment extends BaseFragment
                         int i = ShopBean.getData().get("count");
 
 
-                        Map<String, Object> map;
-                        if (toolList.size()>13) {
-                            if ((int) toolList.get(13).get("toolItem") == 13) {
-                                map = new HashMap<>();
-                                map.put("toolText", toolText[13]);
-                                map.put("toolIcon", toolIcon[13]);
-                                map.put("toolItem", toolItem[13]);
-                                map.put("toolType", i);
-                                toolList.set(13, map);
+                        for (int k = 0; k < toolList.size(); k++) {
+                            if ((int) toolList.get(k).get("toolItem") == 13) {
+                                toolList.get(k).put("toolType", i);
                                 matterAdapter.notifyDataSetChanged();
                             }
                         }

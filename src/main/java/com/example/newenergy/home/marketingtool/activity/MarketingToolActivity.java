@@ -338,6 +338,9 @@ public class MarketingToolActivity extends BaseActivity implements BaseQuickAdap
             case R.id.my_share_tv:
                 startActivity(new Intent().setClass(MarketingToolActivity.this, MyShareActivity.class));
                 break;
+            case R.id.ll_home:
+                startActivityForResult(new Intent(getContext(), com.example.newenergy.MainActivity.class), 111);
+                break;
             default:
                 break;
         }
