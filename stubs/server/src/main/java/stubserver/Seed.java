@@ -27,6 +27,9 @@ public class Seed {
     public List<Poster> posters = new ArrayList<>();
     public List<Article> articles = new ArrayList<>();
     public List<Notice> notices = new ArrayList<>();
+    /** Shares made before the server started, and the views their pages reported (Store loads both). */
+    public List<PastShare> shares = new ArrayList<>();
+    public List<View> views = new ArrayList<>();
 
     /** A node of the org tree: type area, zone (war zone), center (centre city) or dealer. */
     public static class Org {
@@ -88,6 +91,16 @@ public class Seed {
         public String id, messageType, title, content, link;
         public int daysAgo;
         public List<String> annex = new ArrayList<>();
+    }
+
+    public static class PastShare {
+        public String mobile, shareType, shareSource, clId, uuid;
+        public int daysAgo;
+    }
+
+    /** A viewer opened the share uuid through the link of via (a viewer's openid; "" = the sharer's own link). */
+    public static class View {
+        public String uuid, openid, via = "";
     }
 
     public User user(String phone) {

@@ -27,21 +27,35 @@ public class Store {
         public final long time;
 
         Share(String mobile, String shareType, String shareSource, String clId, String uuid) {
+            this(mobile, shareType, shareSource, clId, uuid, System.currentTimeMillis());
+        }
+
+        Share(String mobile, String shareType, String shareSource, String clId, String uuid, long time) {
             this.mobile = mobile;
             this.shareType = shareType;
             this.shareSource = shareSource;
             this.clId = clId;
             this.uuid = uuid;
-            this.time = System.currentTimeMillis();
+            this.time = time;
         }
     }
 
-    /** A marketing burying point (type 100 = share tap; aboutType 1 poster, 2 video, 3 card, 4 article). */
+    /**
+     * A marketing burying point (type 100 = share tap; aboutType 1 poster, 2 video, 3 card, 4 article).
+     * Type 1 is a view that a shared page reported (the seed's views): uuid names the share, viewer the
+     * WeChat viewer (Seed.Viewer openid), shareUser whose link was opened (the sharer or a viewer).
+     */
     public static class BuryingPoint {
-        public final String type, aboutType, aboutId, shareUser;
+        public final String type, aboutType, aboutId, shareUser, uuid, viewer;
         public final long time;
 
         BuryingPoint(String type, String aboutType, String aboutId, String shareUser) {
+            this(type, aboutType, aboutId, shareUser, "", "");
+        }
+
+        BuryingPoint(String type, String aboutType, String aboutId, String shareUser, String uuid, String viewer) {
+            this.uuid = uuid;
+            this.viewer = viewer;
             this.type = type;
             this.aboutType = aboutType;
             this.aboutId = aboutId;
@@ -61,6 +75,14 @@ public class Store {
     Store(Seed seed) {
         this.seed = seed;
         for (Seed.User u : seed.users) passwords.put(u.phone, u.password);
+        long day = 24L * 3600 * 1000;
+        for (Seed.PastShare p : seed.shares) {
+            shares.add(new Share(p.mobile, p.shareType, p.shareSource, p.clId, p.uuid, System.currentTimeMillis() - p.daysAgo * day));
+        }
+        for (Seed.View v : seed.views) {
+            Share s = getShare(v.uuid);
+            buryingPoints.add(new BuryingPoint("1", s.shareType, s.clId, v.via.isEmpty() ? s.mobile : v.via, v.uuid, v.openid));
+        }
     }
 
     /** A fresh store from the seed.json on the class path. */
@@ -133,6 +155,14 @@ public class Store {
             if (s.mobile.equals(phone) && s.shareType.equals(shareType) && id.equals(s.clId)) return true;
         }
         return false;
+    }
+
+    /** The share with this uuid, or null. */
+    public synchronized Share getShare(String uuid) {
+        for (Share s : shares) {
+            if (s.uuid.equals(uuid)) return s;
+        }
+        return null;
     }
 
     public synchronized List<BuryingPoint> getBuryingPoints() {

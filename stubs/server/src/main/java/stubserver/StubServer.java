@@ -44,6 +44,7 @@ public class StubServer {
         this.store = store;
         LoginApi.register(this);
         MarketingApi.register(this);
+        RankApi.register(this);
     }
 
     /** Starts a server with a fresh Store on 127.0.0.1:port (0 = a free port). */
