@@ -333,7 +333,7 @@ public class MarketingToolActivity extends BaseActivity implements BaseQuickAdap
                 startActivityForResult(new Intent(getContext(), WoDeActivity.class), 111);
                 break;
             case R.id.mylist_tv:
-                startActivityForResult(new Intent(getContext(), WoDeActivity.class), 111);
+                startActivity(new Intent(getContext(), MyListActivity.class));
                 break;
             case R.id.my_share_tv:
                 startActivity(new Intent().setClass(MarketingToolActivity.this, MyShareActivity.class));
