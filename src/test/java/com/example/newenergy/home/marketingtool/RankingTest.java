@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -113,6 +112,14 @@ public class RankingTest extends ServerTest {
         return out;
     }
 
+    private static void assertRows(Fragment tab, String... expected) {
+        try {
+            waitFor(() -> Arrays.asList(expected).equals(rows(tab)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(expected), rows(tab));
+        }
+    }
+
     /** My own position above the list: "index count", or null when hidden. */
     private static String me(Fragment tab) {
         View me = tab.getView().findViewById(R.id.me_rl);
@@ -121,54 +128,50 @@ public class RankingTest extends ServerTest {
 
     @Test
     public void myRanksFollowThePeriodAndScopeChosen() {
-        MyListActivity list = myList(login("13800000001", "123456"));
-        assertEquals("热点海报榜单", card(list, 0).split(" ")[0]);
-        assertCard(list, 1, "视频榜单 分享0=0 排名 | 扫码次数0=0 扫码次数排名");
+        MyListActivity list = myList(login("13800000002", "123456"));
+        assertEquals("视频榜单 分享0=0 排名 | 扫码次数0=0 扫码次数排名", card(list, 1));
         assertEquals("云店榜单 分享0=0 排名 | 浏览次数0=0 浏览排名", card(list, 4));
+        assertTrue(card(list, 0), card(list, 0).endsWith(" | 扫码次数1↑1 扫码次数排名2★"));
 
-        choose(list, R.id.week_tv, R.id.six_month_tv);
-        assertEquals("近6个月", text(list.getWindow().getDecorView(), R.id.week_tv));
-        assertCard(list, 1, "视频榜单 分享1↑1 排名2★ | 扫码次数0=0 扫码次数排名");
+        choose(list, R.id.week_tv, R.id.last_week_tv);
+        assertEquals("上周", text(list.getWindow().getDecorView(), R.id.week_tv));
+        waitFor(() -> card(list, 0).endsWith(" | 扫码次数0=0 扫码次数排名"));
+
+        choose(list, R.id.week_tv, R.id.one_month_tv);
+        assertCard(list, 0, "热点海报榜单 分享1↑1 排名1★ | 扫码次数1↑1 扫码次数排名2★");
 
         choose(list, R.id.whole_nation_tv, R.id.center_tv);
         assertEquals("中心", text(list.getWindow().getDecorView(), R.id.whole_nation_tv));
-        assertCard(list, 1, "视频榜单 分享1↑1 排名1★ | 扫码次数0=0 扫码次数排名");
-
-        choose(list, R.id.week_tv, R.id.one_month_tv);
-        assertCard(list, 0, "热点海报榜单 分享0↓-1 排名 | 扫码次数1↑1 扫码次数排名1★");
+        assertCard(list, 0, "热点海报榜单 分享1↑1 排名1★ | 扫码次数1↑1 扫码次数排名1★");
     }
 
     @Test
     public void theFullRankingHasSharesAndViewsTabsWithMyPosition() {
-        MyListActivity list = myList(login("13800000001", "123456"));
+        MyListActivity list = myList(login("13800000002", "123456"));
         click(list.findViewById(R.id.more_tv));
         MoreRankActivity more = next(list, MoreRankActivity.class);
         TabLayout tl = more.findViewById(R.id.tl);
         assertEquals(Arrays.asList("分享数", "浏览数"), Arrays.asList(tl.getTabAt(0).getText().toString(), tl.getTabAt(1).getText().toString()));
 
-        choose(more, R.id.week_tv, R.id.six_month_tv);
-        waitFor(() -> String.valueOf(me(tab(more, 0))).endsWith(" 分享数2") && String.valueOf(me(tab(more, 1))).endsWith(" 浏览数1"));
-        for (int t = 0; t < 2; t++) {
-            List<String> rows = rows(tab(more, t));
-            assertTrue(rows.toString(), rows.get(0).startsWith("1 "));
-            assertTrue(rows.toString(), rows.contains(me(tab(more, t)).replace(" ", " 张伟 ")));
-        }
-        assertTrue("someone below the top three", rows(tab(more, 0)).stream().anyMatch(r -> Integer.parseInt(r.split(" ")[0]) > 3));
+        choose(more, R.id.week_tv, R.id.one_month_tv);
+        assertRows(tab(more, 0), "1 刘洋 分享数5", "2 李娜 分享数1");
+        assertRows(tab(more, 1), "1 刘洋 浏览数11", "2 李娜 浏览数1");
+        assertEquals(Arrays.asList("2 分享数1", "2 浏览数1"), Arrays.asList(me(tab(more, 0)), me(tab(more, 1))));
 
         choose(more, R.id.whole_nation_tv, R.id.center_tv);
-        waitFor(() -> rows(tab(more, 0)).size() == 2);
-        List<String> names = new ArrayList<>();
-        for (String r : rows(tab(more, 0))) names.add(r.split(" ")[1]);
-        assertEquals(new HashSet<>(Arrays.asList("张伟", "李娜")), new HashSet<>(names));
+        assertRows(tab(more, 0), "1 李娜 分享数1");
+        assertEquals("1 分享数1", me(tab(more, 0)));
     }
 
     @Test
     public void aShareMadeInTheAppMovesMeUp() {
         MarketingToolActivity landing = login("13800000001", "123456");
         MyListActivity list = myList(landing);
-        choose(list, R.id.week_tv, R.id.six_month_tv);
-        assertCard(list, 1, "视频榜单 分享1↑1 排名2★ | 扫码次数0=0 扫码次数排名");
-        click(list.findViewById(R.id.back_iv));
+        click(list.findViewById(R.id.more_tv));
+        MoreRankActivity more = next(list, MoreRankActivity.class);
+        choose(more, R.id.week_tv, R.id.one_month_tv);
+        waitFor(() -> rows(tab(more, 0)).size() == 2);
+        assertNull("not ranked before sharing", me(tab(more, 0)));
 
         RecyclerView rv = landing.findViewById(R.id.rv);
         waitFor(() -> {
@@ -182,22 +185,13 @@ public class RankingTest extends ServerTest {
         click(video.findViewById(R.id.share_tv));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
         waitFor(() -> server.getStore().getShares().size() == before + 1);
-        click(video.findViewById(R.id.back_iv));
 
         list = myList(landing);
-        choose(list, R.id.week_tv, R.id.six_month_tv);
-        assertCard(list, 1, "视频榜单 分享2↑2 排名1★ | 扫码次数0=0 扫码次数排名");
-    }
-
-    @Test
-    public void someoneWhoSharedNothingIsNotRanked() {
-        MyListActivity list = myList(login("13800000007", "123456"));
-        assertCard(list, 0, "热点海报榜单 分享0=0 排名 | 扫码次数0=0 扫码次数排名");
+        assertCard(list, 1, "视频榜单 分享1↑1 排名1★ | 扫码次数0=0 扫码次数排名");
         click(list.findViewById(R.id.more_tv));
-        MoreRankActivity more = next(list, MoreRankActivity.class);
-        choose(more, R.id.week_tv, R.id.six_month_tv);
-        waitFor(() -> !rows(tab(more, 0)).isEmpty());
-        assertNull(me(tab(more, 0)));
+        MoreRankActivity again = next(list, MoreRankActivity.class);
+        choose(again, R.id.week_tv, R.id.one_month_tv);
+        waitFor(() -> "2 分享数1".equals(me(tab(again, 0))));
     }
 
     @Test
