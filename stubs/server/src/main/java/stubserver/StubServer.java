@@ -46,6 +46,8 @@ public class StubServer {
         MarketingApi.register(this);
         ShareApi.register(this);
         ShowsApi.register(this);
+        PointsApi.register(this);
+        ReportApi.register(this);
         RankApi.register(this);
     }
 
@@ -125,7 +127,11 @@ public class StubServer {
                             answer = obj("status", f.status, "msg", f.getMessage());
                         }
                     }
-                    send(ex, code, "application/json; charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                    if (answer instanceof String) { // a plain-text answer (the points server's token)
+                        send(ex, code, "text/plain; charset=UTF-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
+                    } else {
+                        send(ex, code, "application/json; charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                    }
                 }
             }
         } catch (Fail f) {

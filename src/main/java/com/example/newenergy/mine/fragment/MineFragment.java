@@ -10,6 +10,8 @@ import com.example.newenergy.R;
 import com.example.newenergy.base.BaseFragment;
 import com.example.newenergy.base.Token;
 import com.example.newenergy.home.marketingtool.activity.ShowActivity;
+import com.example.newenergy.home.reportforms.activity.SellReportformsActivity;
+import com.example.newenergy.mine.activity.IntegralActivity;
 import com.example.newenergy.mine.activity.PersonalInformationActivity;
 import com.example.newenergy.utils.SharedPreferencesUtils;
 
@@ -44,14 +46,20 @@ public class MineFragment extends BaseFragment {
         tvPhone.setText(token.getPhone());
     }
 
-    @OnClick({R.id.ll_info, R.id.ll_show})
+    @OnClick({R.id.ll_info, R.id.ll_integral, R.id.ll_show, R.id.ll_report})
     public void onEntryClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_info:
                 startActivity(new Intent(getActivity(), PersonalInformationActivity.class));
                 break;
+            case R.id.ll_integral:
+                startActivity(new Intent(getActivity(), IntegralActivity.class));
+                break;
             case R.id.ll_show:
                 startActivity(new Intent(getActivity(), ShowActivity.class));
+                break;
+            case R.id.ll_report:
+                startActivity(new Intent(getActivity(), SellReportformsActivity.class));
                 break;
         }
     }
