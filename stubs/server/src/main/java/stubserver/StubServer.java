@@ -48,6 +48,7 @@ public class StubServer {
         ShowsApi.register(this);
         PointsApi.register(this);
         ReportApi.register(this);
+        RankApi.register(this);
     }
 
     /** Starts a server with a fresh Store on 127.0.0.1:port (0 = a free port). */
