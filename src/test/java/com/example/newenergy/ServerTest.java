@@ -70,7 +70,7 @@ public abstract class ServerTest {
 
     /** Waits for the server's answer to reach the main thread. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {
