@@ -105,6 +105,23 @@ public class Seed {
         public List<String> annex = new ArrayList<>();
     }
 
+    /** A feedback (帮助反馈) a user wrote daysAgo, with the replies to it (HomeApi; the Store keeps them). */
+    public static class Feedback {
+        public String phone, content;
+        public int daysAgo;
+        public List<Feedback> replies = new ArrayList<>();
+    }
+
+    /** A sales task (任务): each dealer's target of orders to make this month; it ends in daysLeft days. */
+    public static class Task {
+        public String id, name;
+        public int daysLeft;
+        public Map<String, Integer> targets;
+    }
+
+    public List<Feedback> feedbacks = new ArrayList<>();
+    public List<Task> tasks = new ArrayList<>();
+
     /** A WeChat user who opened shared content. */
     public static class Viewer {
         public String openid, wxName, wxHead;

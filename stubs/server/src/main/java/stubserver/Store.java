@@ -305,4 +305,74 @@ public class Store {
     synchronized boolean removeActivity(Activity a) {
         return activities.remove(a);
     }
+
+    // ---- home (HomeApi): feedback threads, the notices each user has read, the home entries tapped
+
+    /** A feedback (帮助反馈) or, when upId is not its own id, a reply in the thread upId. */
+    public static class Feedback {
+        public final String id, upId, phone, content;
+        public final java.time.LocalDateTime time;
+        public final List<Feedback> replies = new ArrayList<>();
+
+        Feedback(String id, String upId, String phone, String content, java.time.LocalDateTime time) {
+            this.id = id;
+            this.upId = upId;
+            this.phone = phone;
+            this.content = content;
+            this.time = time;
+        }
+    }
+
+    private List<Feedback> feedbacks;
+    private int lastFeedbackId;
+    private final Set<String> readMessages = new HashSet<>();
+    private final List<String[]> homeTaps = new ArrayList<>();
+
+    /** The threads, newest first (the seed's first, then what the app posted). */
+    public synchronized List<Feedback> getFeedbacks() {
+        if (feedbacks == null) {
+            feedbacks = new ArrayList<>();
+            for (Seed.Feedback f : seed.feedbacks) {
+                Feedback thread = addFeedback(null, f.phone, f.content, java.time.LocalDateTime.now().minusDays(f.daysAgo).withNano(0));
+                for (Seed.Feedback reply : f.replies) {
+                    addFeedback(thread, reply.phone, reply.content, java.time.LocalDateTime.now().minusDays(reply.daysAgo).withNano(0));
+                }
+            }
+        }
+        return new ArrayList<>(feedbacks);
+    }
+
+    /** A new thread (thread null) or a reply to thread. */
+    synchronized Feedback addFeedback(Feedback thread, String phone, String content, java.time.LocalDateTime time) {
+        getFeedbacks();
+        String id = String.valueOf(++lastFeedbackId);
+        Feedback f = new Feedback(id, thread == null ? id : thread.id, phone, content, time);
+        if (thread == null) feedbacks.add(0, f); else thread.replies.add(f);
+        return f;
+    }
+
+    synchronized boolean removeFeedback(Feedback thread) {
+        getFeedbacks();
+        return feedbacks.remove(thread);
+    }
+
+    /** Whether the user has opened the notice of this key (HomeApi names them). */
+    public synchronized boolean isRead(String phone, String key) {
+        return readMessages.contains(phone + "|" + key);
+    }
+
+    synchronized void markRead(String phone, String key) {
+        readMessages.add(phone + "|" + key);
+    }
+
+    /** The home entries a user tapped (active/add/{label}), in order. */
+    public synchronized List<String> getHomeTaps(String phone) {
+        List<String> out = new ArrayList<>();
+        for (String[] t : homeTaps) if (t[0].equals(phone)) out.add(t[1]);
+        return out;
+    }
+
+    synchronized void addHomeTap(String phone, String label) {
+        homeTaps.add(new String[]{phone, label});
+    }
 }

@@ -49,6 +49,7 @@ public class StubServer {
         PointsApi.register(this);
         ReportApi.register(this);
         RankApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts a server with a fresh Store on 127.0.0.1:port (0 = a free port). */
