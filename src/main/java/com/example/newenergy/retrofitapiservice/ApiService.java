@@ -373,7 +373,7 @@ public interface ApiService {
      * jiaoche/app/clue/postpone   申请线索延期
      */
     @POST("jiaoche/app/clue/postpone")
-    Observable<BaseBean> applyClueDelay(@Body Map<String, Map<String, String>> maps);
+    Observable<BaseBean> applyClueDelay(@Body Map<String, Object> maps);
 
 
     /**

@@ -407,6 +407,7 @@ public class EditClueInfoActivity extends BaseActivity {
         CarModel carModel=new CarModel();
         carModel.setCustomerBudget(tvYs.getText().toString());
         carModel.setIntentionCarName(tvIntention.getText().toString());
+        carModel.setIntentionCarCode(carCode);
         carModel.setPlanTime(tvBuyTime.getText().toString());
         carModel.setCompareCar(tvDbCar.getText().toString());
         //客户标签
@@ -884,6 +885,7 @@ public class EditClueInfoActivity extends BaseActivity {
         // carrying "carName"; 999 as an ID-card scan carrying "idCard".
         if (resultCode == 888) {
             tvIntention.setText(data.getStringExtra("carName"));
+            carCode = data.getStringExtra("carCode");
         }
         if (resultCode == 999) {
             // An empty idCard extra counts as a failed scan and leaves the field unchanged.
@@ -1030,6 +1032,7 @@ public class EditClueInfoActivity extends BaseActivity {
      * address picker; tvAddress is display only.
      */
     private String province = "";
+    private String carCode;
     private String city = "";
     private String area = "";
 

@@ -298,7 +298,7 @@ public class FollowClueActivity extends BaseActivity {
         }
 
         if (shareFragment == null) {
-            // At this point the share page only gets the intention tag. The car name is pushed in
+            // At this point the share page only gets the intention tag. The series code is pushed in
             // later through setmCarCode once the details arrive.
             shareFragment = ShareFragment.newFragment((String) tvIntention.getTag());
         }
@@ -593,10 +593,10 @@ public class FollowClueActivity extends BaseActivity {
                         // fields keep their previous text.
                         if (carModelBean != null) {
                             tvIntention.setText(carModelBean.getIntentionCarName());
-                            // Forwards the car name to the share page that was created before the
+                            // Forwards the series code to the share page that was created before the
                             // details loaded.
                             if (shareFragment != null) {
-                                shareFragment.setmCarCode(carModelBean.getIntentionCarName());
+                                shareFragment.setmCarCode(carModelBean.getIntentionCarCode());
                             }
                             tvBudget.setText(carModelBean.getCustomerBudget());
                             tvBuyTime.setText(carModelBean.getPlanTime());

@@ -822,7 +822,7 @@ public class PlaceOrderActivity extends BaseActivity {
                     intent.putExtra("transClsf", orderInfoBean.getTransClsf());//变速箱分类
                     intent.putExtra("cfgtnNm", orderInfoBean.getCfgtnNm());//配置名称
                     intent.putExtra("VclClrCd", orderInfoBean.getVclClrCd());//车辆颜色
-                    intent.putExtra("seatForm", orderInfoBean.getSeatNum());//座位数
+                    intent.putExtra("seatForm", orderInfoBean.getSeatForm());//座位数
                     intent.putExtra("id", orderInfoBean.getId() + "");
                     intent.putExtra("interiorColorNm", orderInfoBean.getInteriorColorNm());
                     intent.putExtra("ImageUrl", orderInfoBean.getModlStNm());

@@ -224,6 +224,7 @@ public class VehicleSelectionActivity extends BaseActivity
             } else if (type == 1) {
                 Intent intent = new Intent();
                 intent.putExtra("carName", str.getSeriesName());
+                intent.putExtra("carCode", str.getSeriesCode());
                 setResult(888, intent);
                 finish();
             } else if (type == 2) {
@@ -245,15 +246,14 @@ public class VehicleSelectionActivity extends BaseActivity
             SoftKeyboardUtils.closeInoutDecorView(this);
             if (searchEt.getText() == null || TextUtils.isEmpty(searchEt.getText().toString().trim()))
                 return false;
-            refreshQuerySpCust("");
+            refreshQuerySpCust(searchEt.getText().toString().trim());
             return true;
         }
         return false;
     }
 
     /**
-     * Only saveSearchHistory sets this, and nothing sets it back to false. After the first match
-     * it stays true for the life of the activity.
+     * Set by saveSearchHistory when the term is already stored; each call starts it at false.
      */
     private boolean flag = false;
 
@@ -263,6 +263,7 @@ public class VehicleSelectionActivity extends BaseActivity
         if (brandCode.equals("")) {
             brandCode = "";
         }
+        if (!brandCode.equals("")) saveSearchHistory(brandCode);
         Map<String, String> map = new HashMap<>();
         map.put("name", brandCode);
         RetrofitUtils.Api().queryName(map).compose(transformHttp()).subscribe(new Consumer<BaseBean<CarChoiceBean>>() {
@@ -273,11 +274,11 @@ public class VehicleSelectionActivity extends BaseActivity
                 if (baseBean != null) {
                     if (baseBean.getData() != null) {
                         if (baseBean.getData() != null) {
-                            if (baseBean.getData().getSun() != null) {
+                            if (baseBean.getData().getCloud() != null) {
                                 adapter1.setNewData(baseBean.getData().getCloud());
                                 rl1.setVisibility(View.VISIBLE);
                             }
-                            if (baseBean.getData().getCloud() != null) {
+                            if (baseBean.getData().getSun() != null) {
                                 adapter2.setNewData(baseBean.getData().getSun());
                                 rl2.setVisibility(View.VISIBLE);
                             }
@@ -300,6 +301,7 @@ public class VehicleSelectionActivity extends BaseActivity
      * alone.
      */
     private void saveSearchHistory(String searchInfo) {
+        flag = false;
         SharedPreferences sharedPreferences = getContext().getSharedPreferences(SELECT_MODELS_HISTORY_RECORD, MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         String s = sharedPreferences.getString("search", "");
@@ -394,7 +396,7 @@ public class VehicleSelectionActivity extends BaseActivity
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent) {
         SoftKeyboardUtils.closeInoutDecorView(this);
-        refreshQuerySpCust("");
+        refreshQuerySpCust(strings.get(position));
         // position indexes strings, which must stay in step with the list handed to the current
         // TagAdapter.
         searchEt.setText(strings.get(position));

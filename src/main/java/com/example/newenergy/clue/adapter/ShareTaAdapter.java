@@ -118,7 +118,7 @@ public class ShareTaAdapter extends RecyclerView.Adapter<ShareTaAdapter.ArticleH
             });
             // The gap is added only when no decoration sits at index 0, so rebinding a recycled
             // holder does not add a second gap.
-            if (null == holder.banner.getItemDecorationAt(0)) {
+            if (holder.banner.getItemDecorationCount() == 0) {
                 holder.banner.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
