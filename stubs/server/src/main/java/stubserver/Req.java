@@ -21,6 +21,8 @@ final class Req {
     final String path;
     final Map<String, String> params = new LinkedHashMap<>();
     final HttpExchange exchange;
+    /** The body as sent (a multipart upload's bytes). */
+    final byte[] raw;
     /** The parsed body when it is JSON, else null. */
     final JsonElement json;
 
@@ -30,7 +32,8 @@ final class Req {
         this.method = ex.getRequestMethod();
         this.path = path;
         parseForm(ex.getRequestURI().getRawQuery());
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        this.raw = ex.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8).trim();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         JsonElement parsed = null;
         if (type.contains("x-www-form-urlencoded")) {

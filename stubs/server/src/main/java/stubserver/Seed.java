@@ -42,6 +42,8 @@ public class Seed {
     /** Sales leads and the orders made from them (Store keeps them). */
     public List<Clue> clues = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
+    /** The options of an order's payment lists (queryList type "1" finance plan, "2" ratio, "3" mortgage mode, "4" term). */
+    public Map<String, List<String>> loanOptions;
 
     /** A node of the org tree: type area, zone (war zone), center (centre city) or dealer. */
     public static class Org {
@@ -66,13 +68,15 @@ public class Seed {
     }
 
     public static class Model {
-        public String code, seriesCode, name, year, price;
+        public String code, seriesCode, name, year, price, trans;
         public List<String> configs = new ArrayList<>();
         public List<String> colours = new ArrayList<>();
     }
 
+    /** status 在库, 在途, or 已配车 once an order took it (OrderApi); libraryAge: days in stock. */
     public static class Stock {
-        public String vin, modelCode, colour, dealerId, status;
+        public String vin, modelCode, colour, dealerId, status, productDate;
+        public int libraryAge;
     }
 
     public static class Channel {
@@ -165,10 +169,34 @@ public class Seed {
         public Integer followHours;
     }
 
-    /** An order made from clueId; status as the app's order list reads it (1 待交车红包 ... 4 已完成, 6 已关闭). */
+    /**
+     * An order made from clueId; status as the app's order list reads it (1 待交车红包, 2 待尾款配车, 3 待交车出库,
+     * 4 已完成, 5 关闭审核中, 6 已关闭, 7 已拒绝, 8 已退车, 9 换车, 10 修改客户信息, 11 已出库待上传行驶证). The other fields
+     * carry OrderInfoBean's JSON keys (OrderApi): the customer (name and phone default to the clue's), the deposit
+     * (payType 0 offline, 1 Alipay, 2 WeChat), the car (colour, vin once matched), activeStatus "" or "1" may ask for
+     * activation, "2" waiting, "3" refused, "4" agreed; payment: what addPaymentInfo sent; supplyCar: the manager
+     * matches the car; isUpload "1": a promise letter (promiseThumb, URLs joined by ",") is needed before that; the
+     * close request; the driving licence (plateStatus "2" reviewing, "1" passed, "0" failed); the customer's coupons.
+     */
     public static class Order {
         public String id, orderNo, clueId, dealerId, consultant, modelCode;
         public int status, daysAgo;
+        public int type, tradeType, certificateType, extractWay, downPayment, payType;
+        public String activeStatus = "", colour = "", mobile, extractName, extractMobile = "", reserveMobile = "";
+        public String certificateCode = "", companyName = "", creditCode = "", extractTime = "", payOrder = "";
+        public String carlicenseLocation = "", remark = "", vin = "", isUpload = "0", promiseThumb = "";
+        public boolean supplyCar, noticed;
+        public Map<String, String> payment;
+        public String cancelReason;
+        public List<String> cancelImages = new ArrayList<>();
+        public String plateStatus, plateNum = "", proofImg = "", plateTime = "";
+        public List<Card> cards = new ArrayList<>();
+    }
+
+    /** A coupon of an order's customer (CouponBean's keys); status 1 = used (核销). */
+    public static class Card {
+        public String cardname, cardnumber, validity, backgroundimg;
+        public int amount, status;
     }
 
     public User user(String phone) {

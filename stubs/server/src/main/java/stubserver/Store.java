@@ -111,6 +111,7 @@ public class Store {
         }
         clues.addAll(seed.clues);
         orders.addAll(seed.orders);
+        for (Seed.Order o : seed.orders) logSeedOrder(o);
     }
 
     /** A fresh store from the seed.json on the class path. */
@@ -304,5 +305,87 @@ public class Store {
 
     synchronized boolean removeActivity(Activity a) {
         return activities.remove(a);
+    }
+
+    // ---- orders (OrderApi): lookups, new orders, their operation log, uploaded files
+
+    /** An entry of an order's operation log; operationType as RvOperationRecordAdapter names them (1 创建订单 ... 11 激活成功). */
+    public static class OrderRecord {
+        public final String orderNo, userName, createTime;
+        public final int operationType;
+
+        OrderRecord(String orderNo, String userName, String createTime, int operationType) {
+            this.orderNo = orderNo;
+            this.userName = userName;
+            this.createTime = createTime;
+            this.operationType = operationType;
+        }
+    }
+
+    private final List<OrderRecord> orderRecords = new ArrayList<>();
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+
+    public synchronized Seed.Order getOrder(String id) {
+        for (Seed.Order o : orders) if (o.id.equals(id)) return o;
+        return null;
+    }
+
+    public synchronized Seed.Order getOrderByNo(String orderNo) {
+        for (Seed.Order o : orders) if (o.orderNo.equals(orderNo)) return o;
+        return null;
+    }
+
+    /** Adds an order made today (id and orderNo are given here) and logs its creation by the consultant. */
+    synchronized Seed.Order addOrder(Seed.Order o) {
+        int last = 0;
+        for (Seed.Order x : orders) last = Math.max(last, Integer.parseInt(x.id));
+        o.id = String.valueOf(last + 1);
+        o.orderNo = String.format("DD%04d", last + 1);
+        o.daysAgo = 0;
+        orders.add(o);
+        addOrderRecord(o, userName(o.consultant), 1);
+        return o;
+    }
+
+    private String userName(String phone) {
+        Seed.User u = seed.user(phone);
+        return u == null ? "" : u.name;
+    }
+
+    /** Logs what a user did to an order now. */
+    synchronized void addOrderRecord(Seed.Order o, String userName, int operationType) {
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        orderRecords.add(new OrderRecord(o.orderNo, userName, now, operationType));
+    }
+
+    /** A seed order's past: made by its consultant on its day, matched, done or closed as its status says. */
+    private void logSeedOrder(Seed.Order o) {
+        String day = LocalDate.now().minusDays(o.daysAgo) + " ";
+        String by = userName(o.consultant);
+        orderRecords.add(new OrderRecord(o.orderNo, by, day + "09:30:00", 1));
+        if (!o.vin.isEmpty()) orderRecords.add(new OrderRecord(o.orderNo, by, day + "15:00:00", 3));
+        if (o.status == 4) orderRecords.add(new OrderRecord(o.orderNo, by, day + "17:00:00", 4));
+        if (o.status == 6) orderRecords.add(new OrderRecord(o.orderNo, by, day + "17:00:00", 5));
+    }
+
+    /** The order's log, newest first. */
+    public synchronized List<OrderRecord> getOrderRecords(String orderNo) {
+        List<OrderRecord> out = new ArrayList<>();
+        for (OrderRecord r : orderRecords) if (r.orderNo.equals(orderNo)) out.add(0, r);
+        return out;
+    }
+
+    /** Keeps an uploaded file; returns its server path (/files/upload_N_name, which /files/ answers with a picture). */
+    synchronized String addUpload(String fileName, byte[] data) {
+        String name = fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        String path = "/files/upload_" + (uploads.size() + 1) + "_" + name + (name.matches(".*\\.(png|jpg)") ? "" : ".jpg");
+        uploads.put(path, data);
+        return path;
+    }
+
+    /** The bytes uploaded under this path (or the absolute URL made of it), or null. */
+    public synchronized byte[] getUpload(String url) {
+        int i = url.indexOf("/files/");
+        return i < 0 ? null : uploads.get(url.substring(i));
     }
 }

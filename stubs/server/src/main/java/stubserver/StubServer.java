@@ -48,6 +48,7 @@ public class StubServer {
         ShowsApi.register(this);
         PointsApi.register(this);
         ReportApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Starts a server with a fresh Store on 127.0.0.1:port (0 = a free port). */
@@ -126,8 +127,8 @@ public class StubServer {
                             answer = obj("status", f.status, "msg", f.getMessage());
                         }
                     }
-                    if (answer instanceof String) { // a plain-text answer (the points server's token)
-                        send(ex, code, "text/plain; charset=UTF-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
+                    if (answer instanceof String) { // a plain-text answer (the points server's token) or a page
+                        send(ex, code, ((String) answer).startsWith("<") ? "text/html; charset=UTF-8" : "text/plain; charset=UTF-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
                     } else {
                         send(ex, code, "application/json; charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
                     }
