@@ -167,6 +167,22 @@ public class Seed {
         public String id, userName, userPhone, dealerId, consultant, seriesCode;
         public int status, daysAgo;
         public Integer followHours;
+        // ---- what the clue detail shows and edits (ClueDetailApi; ClueInfo's keys). sign: the defeat
+        // application ("" none, "6" applied, "9" agreed, "2" refused); gradeBefore: the grade it replaced.
+        public int gender, replacement;
+        public String clueGrade = "H", sign = "", failReason = "", gradeBefore = "", sparePhone = "", wechatNum = "";
+        public String clueSourceOne = "", clueSourceTwo = "", clueSourceThree = "", idCard = "", education = "", job = "";
+        public String birthday = "", province = "", city = "", area = "", remark = "", userLabel = "", carName;
+        public String customerBudget = "", planTime = "", compareCar = "", nextFollowTime = "";
+        public List<Follow> recordList = new ArrayList<>();
+    }
+
+    /** A follow-up of a clue (Record's keys); followWay 1 到店, 2 电话, 3 微信, 4 短信, 5 其他. */
+    public static class Follow {
+        public long id, clueId;
+        public int followWay, arrivalWay;
+        public String content, clueGrade, nextFollowTask, followTime, arrivalTime, leaveTime, phoneTime, otherWay;
+        public String applyFail = "", attachmentUrl = "", createTime;
     }
 
     /**
@@ -191,6 +207,8 @@ public class Seed {
         public List<String> cancelImages = new ArrayList<>();
         public String plateStatus, plateNum = "", proofImg = "", plateTime = "";
         public List<Card> cards = new ArrayList<>();
+        /** The interior colour ordered (ClueDetailApi; "" = the model's first). */
+        public String interior = "";
     }
 
     /** A coupon of an order's customer (CouponBean's keys); status 1 = used (核销). */
@@ -243,5 +261,32 @@ public class Seed {
             if (t.id.equals(id)) return t;
         }
         return null;
+    }
+
+    // ---- the clue detail's car choice and forms (ClueDetailApi)
+
+    /** What the order screens show of a model beyond the seed's model record, by model code. */
+    public Map<String, CarSpec> carSpecs;
+    /** The code of each exterior colour (the middle segment of a vehicle's three-segment code). */
+    public Map<String, String> colourCodes;
+    /** Other makers' brands and series, offered as the compared car (对比车型). */
+    public List<CompareBrand> compareBrands = new ArrayList<>();
+    /** The provinces and cities a car can be registered in (上牌城市). */
+    public List<Area> areas = new ArrayList<>();
+
+    /** disMt: the power (纯电, 1.5L插混); drive: 前驱/后驱/四驱; seat: 5座/7座; interiors: the interior colours. */
+    public static class CarSpec {
+        public String disMt, drive, seat;
+        public List<String> interiors = new ArrayList<>();
+    }
+
+    public static class CompareBrand {
+        public String id, name;
+        public List<String> series = new ArrayList<>();
+    }
+
+    public static class Area {
+        public String name;
+        public List<String> cities = new ArrayList<>();
     }
 }

@@ -388,4 +388,22 @@ public class Store {
         int i = url.indexOf("/files/");
         return i < 0 ? null : uploads.get(url.substring(i));
     }
+
+    // ---- clues the app creates, follow-up ids (ClueDetailApi)
+
+    private long lastFollowId;
+
+    /** Adds a clue made today and gives it the next id. */
+    synchronized Seed.Clue addClue(Seed.Clue c) {
+        int last = 0;
+        for (Seed.Clue x : clues) last = Math.max(last, Integer.parseInt(x.id));
+        c.id = String.valueOf(last + 1);
+        c.daysAgo = 0;
+        clues.add(c);
+        return c;
+    }
+
+    synchronized long nextFollowId() {
+        return ++lastFollowId;
+    }
 }
