@@ -283,7 +283,7 @@ public class ClueAllFragment extends BaseFragment {
      * true only shows the entry button and does not reopen the transfer bar. false hides both.
      */
     private void initTranseUIStatus(boolean result) {
-        if (result) {
+        if (result && SharedPreferencesUtils.getInstance().getToken(getActivity()).getRoleType() == 5) {
             tvTransferCustome.setVisibility(View.VISIBLE);
         } else {
             tvTransferCustome.setVisibility(View.GONE);

@@ -290,7 +290,7 @@ public class ClueDealFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (!messageEvent.getId().equals("") && messageEvent.getId() != null) {
+        if (!messageEvent.getId().equals("") && !messageEvent.getId().equals("10001")) {
             getClueList(4, "", 2, buyTypes, 20);
         } else if (messageEvent.getId().equals("10001")) {
             Gson gson = new Gson();

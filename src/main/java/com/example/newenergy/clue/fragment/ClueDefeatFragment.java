@@ -265,7 +265,7 @@ public class ClueDefeatFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event){
         // Any non-null, non-empty event id reloads page 1 with the current filters.
-        if (event.getId() != null && !event.getId().equals("")) {
+        if (event.getId() != null && !event.getId().equals("") && !event.getId().equals("10001")) {
             getClueList(5, "", 2, 20);
         } else if ("10001".equals(event.getId())) {
             NodeInfo nodeInfo = new Gson().fromJson(event.getMessage(), new TypeToken<NodeInfo>() {}.getType());

@@ -389,7 +389,7 @@ public class ClueFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Any event carrying a non-empty id re-queries the overdue count.
-        if (event.getId()!=null&&!event.getId().equals("")){
+        if (event.getId()!=null&&!event.getId().equals("")&&!"10001".equals(event.getId())){
             getExpireClueCount();
         }else if("10001".equals(event.getId())){//修改title
             Gson gson=new Gson();

@@ -302,7 +302,7 @@ public class ClueLowerOrderFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (!messageEvent.getId().equals("") && messageEvent.getId() != null) {
+        if (!messageEvent.getId().equals("") && !messageEvent.getId().equals("10001")) {
             getClueList(3, "", 2, buyTypes, 20);
         } else if (messageEvent.getId().equals("10001")) {
             // NodeInfo arrives as JSON in the event message. Its type decides whether the id is a

@@ -368,7 +368,7 @@ public class ClueNoShopFragment extends BaseFragment {
         map.put("saleConsultantId",saleConsultantId);
         apiService.transferClue(map)
                 .compose(ClueNoShopFragment.this.
-                        <BaseNoBean>transformHttp(true))
+                        <BaseBean<BaseNoBean>>transformHttp(true))
                 .subscribe(new Consumer<BaseBean<BaseNoBean>>() {
                     @Override
                     public void accept(BaseBean<BaseNoBean> booleanBaseBean) throws Exception {
@@ -388,7 +388,7 @@ public class ClueNoShopFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // An event with a non-empty id reloads page 1 for the current grade.
-        if (!event.getId().equals("") && event.getId() != null){
+        if (!event.getId().equals("") && !event.getId().equals("10001")){
             if (type == 0){
                 getClueList(1,"",2,20);
             }else {
