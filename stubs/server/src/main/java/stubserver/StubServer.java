@@ -48,6 +48,7 @@ public class StubServer {
         ShowsApi.register(this);
         PointsApi.register(this);
         ReportApi.register(this);
+        RankApi.register(this);
         OrderApi.register(this);
         ClueDetailApi.register(this);
     }
