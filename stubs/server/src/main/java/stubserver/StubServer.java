@@ -49,6 +49,8 @@ public class StubServer {
         PointsApi.register(this);
         ReportApi.register(this);
         RankApi.register(this);
+        OrderApi.register(this);
+        ClueDetailApi.register(this);
         HomeApi.register(this);
     }
 
@@ -128,8 +130,8 @@ public class StubServer {
                             answer = obj("status", f.status, "msg", f.getMessage());
                         }
                     }
-                    if (answer instanceof String) { // a plain-text answer (the points server's token)
-                        send(ex, code, "text/plain; charset=UTF-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
+                    if (answer instanceof String) { // a plain-text answer (the points server's token) or a page
+                        send(ex, code, ((String) answer).startsWith("<") ? "text/html; charset=UTF-8" : "text/plain; charset=UTF-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
                     } else {
                         send(ex, code, "application/json; charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
                     }
