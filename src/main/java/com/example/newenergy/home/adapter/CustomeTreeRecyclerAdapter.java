@@ -13,9 +13,9 @@ import java.util.List;
 
 /**
  * RecyclerView adapter over a tree of Nodes (the twin of utils.tree.TreeListViewAdapter): shows the
- * nodes whose ancestors are expanded. Tapping a row opens or closes it, then tells the
- * OnTreeNodeClickListener (which may add the node's children). Subclasses draw a row in
- * onBindViewHolder(Node, holder, position).
+ * nodes whose ancestors are expanded. Tapping a row opens or closes it (a row without children yet
+ * opens, so the children the OnTreeNodeClickListener then adds show at once) and tells the listener.
+ * Subclasses draw a row in onBindViewHolder(Node, holder, position).
  */
 public abstract class CustomeTreeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context mContext;
@@ -91,7 +91,7 @@ public abstract class CustomeTreeRecyclerAdapter extends RecyclerView.Adapter<Re
             @Override
             public void onClick(View v) {
                 int at = holder.getAdapterPosition();
-                node.setExpand(!node.isExpand());
+                node.setExpand(node.isLeaf() || !node.isExpand());
                 refresh();
                 if (onTreeNodeClickListener != null) {
                     onTreeNodeClickListener.onClick(node, at);
