@@ -160,13 +160,23 @@ public class Seed {
     }
 
     /**
-     * A lead at dealerId served by consultant (a user's phone; "" = not assigned yet); followHours: hours
-     * until its first follow-up, null while there is none. status: 1 following, 2 ordered.
+     * A lead at dealerId served by consultant (a user's phone; "" = not assigned yet), made daysAgo days ago;
+     * followHours: hours until its first follow-up, null while there is none. status: 1 following, 2 ordered.
+     * What the clue lists read (ClueApi; the keys are ClueInfo's where it has them): clueGrade as rated (H, A, B,
+     * C, N = new); where it came from (clueSourceOne/Two/Three); arriveNum: visits to the shop (到店 once above 0);
+     * followNum: follow-ups so far, the last change updatedDaysAgo days ago; nextFollowIn: days until the next
+     * planned follow-up (below 0 = overdue, null = none); a defeat application: sign "6" applied, "9" agreed,
+     * "2" refused, "3" refused and passed on, with failReason, decided apprDaysAgo days ago. The stage and the
+     * grade shown (O ordered, D deal, F0 applied, F defeated) follow from the clue's orders and sign (ClueApi).
      */
     public static class Clue {
         public String id, userName, userPhone, dealerId, consultant, seriesCode;
         public int status, daysAgo;
         public Integer followHours;
+        public String clueGrade = "N", clueSourceOne = "", clueSourceTwo = "", clueSourceThree = "";
+        public int arriveNum, followNum, updatedDaysAgo;
+        public Integer nextFollowIn, apprDaysAgo;
+        public String sign = "", failReason = "";
     }
 
     /**

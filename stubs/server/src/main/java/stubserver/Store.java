@@ -258,6 +258,12 @@ public class Store {
         return new ArrayList<>(clues);
     }
 
+    /** The clue with this id, or null. */
+    public synchronized Seed.Clue getClue(String id) {
+        for (Seed.Clue c : clues) if (c.id.equals(id)) return c;
+        return null;
+    }
+
     public synchronized List<Seed.Order> getOrders() {
         return new ArrayList<>(orders);
     }

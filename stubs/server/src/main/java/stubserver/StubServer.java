@@ -49,6 +49,7 @@ public class StubServer {
         PointsApi.register(this);
         ReportApi.register(this);
         OrderApi.register(this);
+        ClueApi.register(this);
     }
 
     /** Starts a server with a fresh Store on 127.0.0.1:port (0 = a free port). */
