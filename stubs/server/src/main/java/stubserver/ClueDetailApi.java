@@ -330,7 +330,6 @@ final class ClueDetailApi {
             o.status = 1;
             r.store().addOrder(o);
             c.status = 2;
-            ordered(c);
             return obj("status", "0", "msg", "下单成功", "data", o.id);
         }
     }
@@ -382,13 +381,16 @@ final class ClueDetailApi {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
-    /** A clue that was ordered is of grade O. */
-    private static void ordered(Seed.Clue c) {
-        c.clueGrade = "O";
+    /** The grade shown: F0 while a defeat is applied for, F once agreed, D after a finished order, O ordered, else as rated. */
+    private static String grade(Req r, Seed.Clue c) {
+        if (c.sign.equals("6") || c.sign.equals("9")) return c.sign.equals("6") ? "F0" : "F";
+        if (c.status != 2) return c.clueGrade;
+        for (Seed.Order o : r.store().getOrders()) if (o.clueId.equals(c.id) && o.status == 4) return "D";
+        return "O";
     }
 
-    private static String grade(Seed.Clue c) {
-        return c.status == 2 ? "O" : c.clueGrade;
+    private static String day(int fromToday) {
+        return LocalDate.now().plusDays(fromToday).toString();
     }
 
     /** getClueDetailById: the clue (ClueInfo) with its follow-ups (newest first) and the orders made from it. */
@@ -397,23 +399,21 @@ final class ClueDetailApi {
         Seed.User seller = s.user(c.consultant);
         Seed.Series series = c.seriesCode == null ? null : s.series(c.seriesCode);
         String carName = c.carName != null ? c.carName : series == null ? "" : series.seriesName;
-        int arrived = 0;
-        for (Seed.Follow f : c.recordList) if (f.followWay == 1) arrived++;
         List<Object> orders = new ArrayList<>();
         for (Seed.Order o : r.store().getOrders()) if (o.clueId.equals(c.id)) orders.add(OrderApi.row(r, o));
-        String created = LocalDate.now().minusDays(c.daysAgo) + " 09:00:00";
+        String created = day(-c.daysAgo) + " 09:00:00", next = c.nextFollowIn == null ? "" : day(c.nextFollowIn);
         return obj("id", Long.parseLong(c.id), "clueStatus", c.status, "storeId", Long.parseLong(c.dealerId),
                 "userName", c.userName, "gender", c.gender, "userPhone", c.userPhone, "sparePhone", c.sparePhone,
-                "wechatNum", c.wechatNum, "clueGrade", grade(c), "clueSourceOne", c.clueSourceOne, "clueSourceTwo", c.clueSourceTwo,
+                "wechatNum", c.wechatNum, "clueGrade", grade(r, c), "clueSourceOne", c.clueSourceOne, "clueSourceTwo", c.clueSourceTwo,
                 "clueSourceThree", c.clueSourceThree, "idCard", c.idCard, "education", c.education, "job", c.job,
                 "birthday", c.birthday, "province", c.province, "city", c.city, "area", c.area,
                 "address", c.province + c.city + c.area, "remark", c.remark, "userLabel", c.userLabel,
                 "clueProgress", c.status == 2 ? "已下单" : c.sign.equals("9") ? "已战败" : "跟进中",
-                "planVisitDate", c.nextFollowTime, "nextFollowTime", c.nextFollowTime,
+                "planVisitDate", next, "nextFollowTime", next,
                 "saleConsultant", seller == null ? "" : seller.name, "saleConsultantId", seller == null ? 0 : Integer.parseInt(seller.id),
-                "saleConsultantPhone", c.consultant, "createTime", created, "updateTime",
-                c.recordList.isEmpty() ? created : c.recordList.get(0).createTime, "followNum", c.recordList.size(),
-                "arriveNum", arrived, "isExpire", !c.nextFollowTime.isEmpty() && c.nextFollowTime.compareTo(LocalDate.now().toString()) < 0 ? 1 : 0,
+                "saleConsultantPhone", c.consultant, "createTime", created, "updateTime", c.recordList.isEmpty()
+                        ? day(-c.updatedDaysAgo) + " 09:00:00" : c.recordList.get(0).createTime, "followNum", c.followNum,
+                "arriveNum", c.arriveNum, "isExpire", c.nextFollowIn != null && c.nextFollowIn < 0 ? 1 : 0,
                 "carModel", obj("clueId", Long.parseLong(c.id), "intentionCarName", carName, "intentionCarCode", c.seriesCode,
                         "customerBudget", c.customerBudget, "planTime", c.planTime, "compareCar", c.compareCar,
                         "customerTags", c.userLabel, "replacement", c.replacement),
@@ -437,17 +437,20 @@ final class ClueDetailApi {
         f.otherWay = text(b, "otherWay");
         f.createTime = now();
         need(!f.content.isEmpty() && !f.nextFollowTask.isEmpty(), "请填写跟进内容");
-        need(f.followTime.compareTo(LocalDate.now().toString()) >= 0, "下次跟进时间必须大于等于当前时间");
+        need(f.followTime.matches("\\d{4}-\\d{2}-\\d{2}") && f.followTime.compareTo(day(0)) >= 0, "下次跟进时间必须大于等于当前时间");
         need(f.followWay != 1 || f.arrivalTime.compareTo(f.leaveTime) < 0, "离店时间必须大于到店时间");
         return f;
     }
 
-    /** Adds the follow-up: the clue takes its grade (O stays) and next date; the first one ends the wait for a follow-up. */
+    /** Adds the follow-up: the clue takes its grade (H/A/B/C) and next date; the first one ends the wait for a follow-up. */
     private static void addFollow(Seed.Clue c, Seed.Follow f) {
         f.clueId = Long.parseLong(c.id);
         c.recordList.add(0, f);
-        if (!f.clueGrade.isEmpty() && !grade(c).equals("O")) c.clueGrade = f.clueGrade;
-        c.nextFollowTime = f.followTime;
+        if ("HABC".contains(f.clueGrade) && f.clueGrade.length() == 1) c.clueGrade = f.clueGrade;
+        c.nextFollowIn = (int) java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(f.followTime));
+        c.followNum++;
+        if (f.followWay == 1) c.arriveNum++;
+        c.updatedDaysAgo = 0;
         if (c.followHours == null) c.followHours = c.daysAgo * 24;
     }
 
@@ -537,7 +540,7 @@ final class ClueDetailApi {
         }
     }
 
-    /** applyFail {clueId, applyType, failReason, remark}: asks the manager to let the clue go (grade F0 meanwhile). */
+    /** applyFail {clueId, applyType, failReason, remark}: asks the manager to let the clue go (shown as F0 meanwhile). */
     private static Object applyDefeat(Req r) {
         synchronized (r.store()) {
             Seed.Clue c = ownClue(r, r.str("clueId"));
@@ -545,9 +548,8 @@ final class ClueDetailApi {
             need(!c.sign.equals("6") && !c.sign.equals("9"), "该线索已申请战败");
             need(!r.str("failReason").isEmpty(), "请填写战败原因");
             c.failReason = r.str("failReason");
-            c.gradeBefore = grade(c);
-            c.clueGrade = "F0";
             c.sign = "6";
+            c.updatedDaysAgo = 0;
         }
         return OrderApi.done("战败申请已提交");
     }
@@ -562,7 +564,7 @@ final class ClueDetailApi {
             Seed.Clue c = seenClue(r, r.str("clueId"));
             need(c.sign.equals("6"), "该线索不在战败审批中");
             c.sign = decision.equals("1") ? "9" : "2";
-            c.clueGrade = decision.equals("1") ? "F" : c.gradeBefore;
+            c.apprDaysAgo = 0;
         }
         return OrderApi.done(decision.equals("1") ? "已同意战败" : "已拒绝战败");
     }
@@ -576,8 +578,7 @@ final class ClueDetailApi {
             need(r.requireUser().phone.equals(c.consultant), "无权限操作");
             need(c.sign.equals("6"), "该线索当前不能申请延期");
             c.sign = "";
-            c.clueGrade = c.gradeBefore;
-            c.nextFollowTime = LocalDate.now().plusDays(7).toString();
+            c.nextFollowIn = 7;
         }
         return OrderApi.done("已申请延期7天");
     }

@@ -160,21 +160,31 @@ public class Seed {
     }
 
     /**
-     * A lead at dealerId served by consultant (a user's phone; "" = not assigned yet); followHours: hours
-     * until its first follow-up, null while there is none. status: 1 following, 2 ordered.
+     * A lead at dealerId served by consultant (a user's phone; "" = not assigned yet), made daysAgo days ago;
+     * followHours: hours until its first follow-up, null while there is none. status: 1 following, 2 ordered.
+     * What the clue lists read (ClueApi; the keys are ClueInfo's where it has them): clueGrade as rated (H, A, B,
+     * C, N = new); where it came from (clueSourceOne/Two/Three); arriveNum: visits to the shop (到店 once above 0);
+     * followNum: follow-ups so far, the last change updatedDaysAgo days ago; nextFollowIn: days until the next
+     * planned follow-up (below 0 = overdue, null = none); a defeat application: sign "6" applied, "9" agreed,
+     * "2" refused, "3" refused and passed on, with failReason, decided apprDaysAgo days ago. The stage and the
+     * grade shown (O ordered, D deal, F0 applied, F defeated) follow from the clue's orders and sign (ClueApi).
      */
     public static class Clue {
+        // ---- what the clue detail shows and edits besides (ClueDetailApi; ClueInfo's keys); recordList: the
+        // follow-ups made through the app, newest first
+        public int gender, replacement;
+        public String sparePhone = "", wechatNum = "", idCard = "", education = "", job = "", birthday = "";
+        public String province = "", city = "", area = "", remark = "", userLabel = "", carName;
+        public String customerBudget = "", planTime = "", compareCar = "";
+        public List<Follow> recordList = new ArrayList<>();
+
         public String id, userName, userPhone, dealerId, consultant, seriesCode;
         public int status, daysAgo;
         public Integer followHours;
-        // ---- what the clue detail shows and edits (ClueDetailApi; ClueInfo's keys). sign: the defeat
-        // application ("" none, "6" applied, "9" agreed, "2" refused); gradeBefore: the grade it replaced.
-        public int gender, replacement;
-        public String clueGrade = "H", sign = "", failReason = "", gradeBefore = "", sparePhone = "", wechatNum = "";
-        public String clueSourceOne = "", clueSourceTwo = "", clueSourceThree = "", idCard = "", education = "", job = "";
-        public String birthday = "", province = "", city = "", area = "", remark = "", userLabel = "", carName;
-        public String customerBudget = "", planTime = "", compareCar = "", nextFollowTime = "";
-        public List<Follow> recordList = new ArrayList<>();
+        public String clueGrade = "N", clueSourceOne = "", clueSourceTwo = "", clueSourceThree = "";
+        public int arriveNum, followNum, updatedDaysAgo;
+        public Integer nextFollowIn, apprDaysAgo;
+        public String sign = "", failReason = "";
     }
 
     /** A follow-up of a clue (Record's keys); followWay 1 到店, 2 电话, 3 微信, 4 短信, 5 其他. */
