@@ -48,8 +48,10 @@ public class StubServer {
         ShowsApi.register(this);
         PointsApi.register(this);
         ReportApi.register(this);
+        RankApi.register(this);
         OrderApi.register(this);
         ClueApi.register(this);
+        ClueDetailApi.register(this);
     }
 
     /** Starts a server with a fresh Store on 127.0.0.1:port (0 = a free port). */
