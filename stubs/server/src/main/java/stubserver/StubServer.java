@@ -52,6 +52,7 @@ public class StubServer {
         OrderApi.register(this);
         ClueApi.register(this);
         ClueDetailApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts a server with a fresh Store on 127.0.0.1:port (0 = a free port). */
