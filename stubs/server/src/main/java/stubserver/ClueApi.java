@@ -21,8 +21,8 @@ import static stubserver.StubServer.ok;
 /**
  * The clue lists over the stored clues (Seed.Clue): ClueFragment's six tabs with their grade and org filters,
  * ClueSearchActivity, the advanced filter's conditions and results, the overdue clues, the defeat applications
- * (ClueDefeat2Fragment). A user sees his own clues (consultants and service staff, roles 6 and 7), his dealer's or
- * those of the dealers under his org (roles 1-3); handing clues on (transferClue, redeployClue) is HomeApi's. A clue's
+ * (ClueDefeat2Fragment), and handing clues to another salesperson (transferClue). A user sees his own clues
+ * (consultants and service staff, roles 6 and 7), his dealer's or those of the dealers under his org. A clue's
  * stage (ClueList.clueStatus) follows from its orders and its defeat application: an order done (4, or 11
  * delivered) = 成交 5, another order not closed or returned = 下订 10, sign 6 = defeat applied 6, sign 9 =
  * defeated 9, else 到店 8 once visited, 未到店 7 before; the grade shown is then O, D, F0, F or the rated one.
@@ -42,6 +42,7 @@ final class ClueApi {
         s.route(p + "getExpireClueCount", r -> ok(String.valueOf(count(r))));
         s.route(p + "queryConditionMap", ClueApi::conditions);
         s.route(p + "queryClues", ClueApi::filtered);
+        s.route(p + "transferClue", ClueApi::transfer);
     }
 
     static Seed.User userById(Seed s, String id) {
@@ -354,5 +355,24 @@ final class ClueApi {
         sort(found, q.has("sortRule") ? q.get("sortRule").getAsInt() : 1);
         int pageNo = q.has("pageNo") ? q.get("pageNo").getAsInt() : 1, pageSize = q.has("pageSize") ? q.get("pageSize").getAsInt() : 20;
         return ok(page(found, pageNo, pageSize, c -> row(r, c)).get("list"));
+    }
+
+    /** transferClue {clueId (ids joined by ","), saleConsultantId}: the clues go to that salesperson of their dealer. */
+    private static Object transfer(Req r) {
+        Seed.User u = r.requireUser();
+        Seed.User to = userById(r.seed(), r.str("saleConsultantId"));
+        if (to == null || to.roleType != 5 && to.roleType != 6) throw new Fail("请选择顾问");
+        List<Seed.Clue> clues = new ArrayList<>();
+        for (String id : r.str("clueId").split(",")) {
+            Seed.Clue c = r.store().getClue(id.trim());
+            if (c == null || !sees(r.seed(), u, c)) throw new Fail("线索不存在");
+            if (!c.dealerId.equals(to.orgId)) throw new Fail("只能转给本店的顾问");
+            clues.add(c);
+        }
+        for (Seed.Clue c : clues) {
+            c.consultant = to.phone;
+            c.updatedDaysAgo = 0;
+        }
+        return obj("status", "0", "msg", "转交成功");
     }
 }
