@@ -50,6 +50,7 @@ public class StubServer {
         ReportApi.register(this);
         RankApi.register(this);
         OrderApi.register(this);
+        ClueApi.register(this);
         ClueDetailApi.register(this);
         HomeApi.register(this);
     }
