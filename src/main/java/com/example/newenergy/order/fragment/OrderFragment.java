@@ -775,7 +775,7 @@ public class OrderFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (!messageEvent.getId().equals("") && messageEvent.getId() != null){
+        if (!messageEvent.getId().equals("") && !messageEvent.getId().equals("10001")){
             getOrderList();
         }else if (messageEvent.getId().equals("10001")){
             // The message body is NodeInfo JSON. Its type, select flag and id become the scope
