@@ -48,7 +48,9 @@ public class StubServer {
         ShowsApi.register(this);
         PointsApi.register(this);
         ReportApi.register(this);
+        RankApi.register(this);
         OrderApi.register(this);
+        ClueDetailApi.register(this);
     }
 
     /** Starts a server with a fresh Store on 127.0.0.1:port (0 = a free port). */
