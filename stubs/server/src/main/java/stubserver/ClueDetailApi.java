@@ -129,7 +129,7 @@ final class ClueDetailApi {
                 "interiorColorCd", String.valueOf(c.interiorNo), "pubNm", c.m.name, "modlSt", c.m.code, "modlStNm", c.m.name);
     }
 
-    /** The car of an order (OrderApi.info adds it to OrderInfoBean); empty when its model is not in the catalogue. */
+    /** The car of an order (OrderApi.info adds what it lacks to OrderInfoBean); empty when its model is not in the catalogue. */
     static Map<String, Object> carOf(Seed s, Seed.Order o) {
         Car c = ofOrder(s, o);
         return c == null ? obj() : info(s, c);

@@ -158,7 +158,7 @@ final class OrderApi {
                 "isCancel", o.status == 5 ? 1 : 0, "createTime", day(o), "orgId", o.dealerId,
                 "dealerName", dealer == null ? "" : dealer.name, "roleUserId", seller == null ? 0 : Integer.parseInt(seller.id),
                 "roleType", seller == null ? 0 : seller.roleType));
-        i.putAll(ClueDetailApi.carOf(r.seed(), o));
+        ClueDetailApi.carOf(r.seed(), o).forEach(i::putIfAbsent);
         return i;
     }
 
