@@ -171,7 +171,8 @@ final class ClueApi {
 
     /** sortRule 1: the newest clues first; else the latest changed first. */
     private static void sort(List<Seed.Clue> clues, int sortRule) {
-        Comparator<Seed.Clue> by = sortRule == 1 ? Comparator.comparingInt(c -> c.daysAgo) : Comparator.comparingInt(c -> c.updatedDaysAgo);
+        Comparator<Seed.Clue> by = sortRule == 1 ? Comparator.comparingInt(c -> c.daysAgo)
+                : Comparator.comparingInt(c -> c.updatedDaysAgo);
         clues.sort(by.thenComparing(Comparator.comparingLong((Seed.Clue c) -> Long.parseLong(c.id)).reversed()));
     }
 
@@ -180,7 +181,8 @@ final class ClueApi {
         int size = Math.max(1, pageSize), from = Math.min(clues.size(), (Math.max(1, pageNo) - 1) * size);
         List<Object> rows = new ArrayList<>();
         for (Seed.Clue c : clues.subList(from, Math.min(clues.size(), from + size))) rows.add(rowOf.apply(c));
-        return obj("list", rows, "total", clues.size(), "pages", (clues.size() + size - 1) / size, "pageNum", pageNo, "pageSize", size);
+        return obj("list", rows, "total", clues.size(), "pages", (clues.size() + size - 1) / size,
+                "pageNum", pageNo, "pageSize", size);
     }
 
     private static boolean inTab(int queryType, int stage) {
@@ -218,7 +220,10 @@ final class ClueApi {
         return ok(page(found, r.intParam("pageNo", 1), r.intParam("pageSize", 20), c -> row(r, c)));
     }
 
-    /** getClueLists: the clues with a defeat application, by clueStatus (6 applied, 9 agreed) or sign (2 refused, 3 passed on). */
+    /**
+     * getClueLists: the clues with a defeat application, by clueStatus (6 applied, 9 agreed) or sign (2 refused,
+     * 3 passed on).
+     */
     private static Object defeats(Req r) {
         String stage = r.str("clueStatus"), sign = r.str("sign");
         List<Seed.Clue> found = new ArrayList<>();
@@ -235,7 +240,8 @@ final class ClueApi {
     /** A following clue's follow-up: 1 overdue (by 14 days at most), 2 today, 3 tomorrow; 0 for none of these. */
     private static int expireType(Store st, Seed.Clue c) {
         int stage = stage(st, c);
-        if (stage != NOT_VISITED && stage != VISITED || c.nextFollowIn == null || c.nextFollowIn < -14 || c.nextFollowIn > 1) return 0;
+        if (stage != NOT_VISITED && stage != VISITED || c.nextFollowIn == null) return 0;
+        if (c.nextFollowIn < -14 || c.nextFollowIn > 1) return 0;
         return c.nextFollowIn < 0 ? 1 : c.nextFollowIn + 2;
     }
 
@@ -254,7 +260,8 @@ final class ClueApi {
         List<Seed.Clue> found = new ArrayList<>();
         for (Seed.Clue c : scope(r)) {
             int t = expireType(r.store(), c);
-            if (t != 0 && (type.isEmpty() || type.equals("0") || type.equals(String.valueOf(t))) && c.userName.contains(name)) found.add(c);
+            boolean asked = type.isEmpty() || type.equals("0") || type.equals(String.valueOf(t));
+            if (t != 0 && asked && c.userName.contains(name)) found.add(c);
         }
         found.sort(Comparator.comparingInt((Seed.Clue c) -> c.nextFollowIn).thenComparingLong(c -> Long.parseLong(c.id)));
         return ok(page(found, r.intParam("pageNo", 1), r.intParam("pageSize", 20), c -> {
@@ -295,7 +302,8 @@ final class ClueApi {
                 third.computeIfAbsent(c.clueSourceOne + "/" + c.clueSourceTwo, k -> new TreeSet<>()).add(c.clueSourceThree);
             }
         }
-        return ok(obj("con", con, "firstSous", sources("", first), "secondSous", levels(second), "thirdSous", levels(third), "car", car));
+        return ok(obj("con", con, "firstSous", sources("", first), "secondSous", levels(second),
+                "thirdSous", levels(third), "car", car));
     }
 
     private static List<Object> sources(String parent, TreeSet<String> names) {
@@ -346,14 +354,16 @@ final class ClueApi {
             int stage = stage(r.store(), c);
             Integer next = stage == NOT_VISITED || stage == VISITED ? c.nextFollowIn : null;
             if (!consultant.isEmpty() && (picked == null || !picked.phone.equals(c.consultant))) continue;
-            if (!source[0].isEmpty() && !source[0].equals(c.clueSourceOne) || !source[1].isEmpty() && !source[1].equals(c.clueSourceTwo)
-                    || !source[2].isEmpty() && !source[2].equals(c.clueSourceThree)) continue;
-            if (!series.isEmpty() && !series.equals(c.seriesCode) || from != null && made.isBefore(from) || to != null && made.isAfter(to)) continue;
+            if (!source[0].isEmpty() && !source[0].equals(c.clueSourceOne) || !source[1].isEmpty()
+                    && !source[1].equals(c.clueSourceTwo) || !source[2].isEmpty() && !source[2].equals(c.clueSourceThree)) continue;
+            if (!series.isEmpty() && !series.equals(c.seriesCode)) continue;
+            if (from != null && made.isBefore(from) || to != null && made.isAfter(to)) continue;
             if (toDays != 9 && (next == null || (toDays < 0 ? next >= 0 : next != toDays))) continue;
             found.add(c);
         }
         sort(found, q.has("sortRule") ? q.get("sortRule").getAsInt() : 1);
-        int pageNo = q.has("pageNo") ? q.get("pageNo").getAsInt() : 1, pageSize = q.has("pageSize") ? q.get("pageSize").getAsInt() : 20;
+        int pageNo = q.has("pageNo") ? q.get("pageNo").getAsInt() : 1;
+        int pageSize = q.has("pageSize") ? q.get("pageSize").getAsInt() : 20;
         return ok(page(found, pageNo, pageSize, c -> row(r, c)).get("list"));
     }
 
