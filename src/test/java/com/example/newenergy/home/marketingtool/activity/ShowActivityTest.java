@@ -60,6 +60,15 @@ public class ShowActivityTest extends ServerTest {
         return rv;
     }
 
+    /** Waits until the tab lists these titles (a new request may not have started refreshing yet). */
+    private static void assertTitles(ShowActivity show, int tab, String... expected) {
+        try {
+            waitFor(() -> titles(show, tab).equals(Arrays.asList(expected)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(expected), titles(show, tab));
+        }
+    }
+
     /** The texts of this view in each row of a list (rows without it left out). */
     private static List<String> texts(RecyclerView rv, int id) {
         List<String> out = new ArrayList<>();
@@ -148,8 +157,8 @@ public class ShowActivityTest extends ServerTest {
     @Test
     public void listsTheActivitiesByTabStatusAndKeyword() {
         ShowActivity show = open("13800000002");
-        assertEquals(Arrays.asList("新街口商超定展", "启程EV南京车展", "江宁社区巡展"), titles(show, 0));
-        assertEquals(Arrays.asList("华东大区春季巡展", "启程车主节"), titles(show, 1));
+        assertTitles(show, 0, "新街口商超定展", "启程EV南京车展", "江宁社区巡展");
+        assertTitles(show, 1, "华东大区春季巡展", "启程车主节");
         View row = row(show, 0, "启程EV南京车展");
         assertEquals("车展活动", ((TextView) row.findViewById(R.id.BLTextView4)).getText().toString());
         assertEquals("进行中", ((TextView) row.findViewById(R.id.status_tv)).getText().toString());
@@ -161,15 +170,15 @@ public class ShowActivityTest extends ServerTest {
         assertEquals(View.GONE, show.findViewById(R.id.create_activity_tv).getVisibility());
 
         filter(show, 1); // 进行中
-        assertEquals(Arrays.asList("启程EV南京车展"), titles(show, 0));
-        assertEquals(Arrays.asList("华东大区春季巡展"), titles(show, 1));
+        assertTitles(show, 0, "启程EV南京车展");
+        assertTitles(show, 1, "华东大区春季巡展");
         filter(show, 0); // 全部
         search(show, "车展");
-        assertEquals(Arrays.asList("启程EV南京车展"), titles(show, 0));
-        assertEquals(Arrays.asList(), titles(show, 1));
+        assertTitles(show, 0, "启程EV南京车展");
+        assertTitles(show, 1);
         // emptying the box by hand drops the keyword (it did not: the box's watcher died at its first, initial value)
         ((EditText) show.findViewById(R.id.et_input)).setText("");
-        assertEquals(3, titles(show, 0).size());
+        assertTitles(show, 0, "新街口商超定展", "启程EV南京车展", "江宁社区巡展");
     }
 
     @Test
@@ -203,7 +212,7 @@ public class ShowActivityTest extends ServerTest {
         assertEquals("13800000002", made.creator);
         assertEquals(LocalDate.now(), made.start);
         shadowOf(show).receiveResult(new Intent(show, CreateEventActivity.class), ShowActivity.CREATE_EVENT, null);
-        assertEquals(Arrays.asList("新街口商超定展", "店庆试驾会", "启程EV南京车展", "江宁社区巡展"), titles(show, 0));
+        assertTitles(show, 0, "新街口商超定展", "店庆试驾会", "启程EV南京车展", "江宁社区巡展");
     }
 
     @Test
@@ -312,6 +321,6 @@ public class ShowActivityTest extends ServerTest {
             assertFalse(a.name.equals("江宁社区巡展"));
         }
         filter(show, 0);
-        assertEquals(Arrays.asList("新街口商超定展", "启程EV南京车展"), titles(show, 0));
+        assertTitles(show, 0, "新街口商超定展", "启程EV南京车展");
     }
 }
