@@ -1,0 +1,163 @@
+package com.example.newenergy.order.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+
+import com.example.newenergy.R;
+import com.example.newenergy.home.activity.IdentifyIdSelectActivity;
+import com.example.newenergy.order.OrderTest;
+import com.example.newenergy.order.activity.OrderDetailsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+/** The 订单 tab: the user's orders, searched, filtered, paged, and a closed one asked to be active again. */
+public class OrderFragmentTest extends OrderTest {
+
+    private static void type(View tab, String text) {
+        ((android.widget.EditText) tab.findViewById(R.id.et_search)).setText(text);
+    }
+
+    private static void waitForRows(View tab, String... orderNos) {
+        waitFor(() -> numbers(tab).equals(asList(orderNos)));
+    }
+
+    @Test
+    public void aConsultantSeesHisOrdersSearchesThemAndOpensOne() {
+        View tab = ordersTab("13800000001");
+        assertEquals(asList("DD0001", "DD0006", "DD0007", "DD0008", "DD0002", "DD0009", "DD0010", "DD0011", "DD0012"), numbers(tab));
+        View first = row(tab, "DD0001");
+        assertEquals("启程EV 标准续航版\t单速\t标准续航 智享包", text(first, R.id.tv_order_title));
+        assertEquals("待交车红包", text(first, R.id.tv_state));
+        assertEquals("周先生", text(first, R.id.tv_username));
+        assertEquals("南京远航科技有限公司", text(row(tab, "DD0008"), R.id.tv_username));
+        assertEquals("欧尚Style预售订单", text(row(tab, "DD0006"), R.id.tv_order_type));
+        type(tab, "周");
+        waitForRows(tab, "DD0001", "DD0007", "DD0009", "DD0012");
+        type(tab, "钱");
+        waitForRows(tab);
+        type(tab, "");
+        waitFor(() -> numbers(tab).size() == 9);
+        click(row(tab, "DD0007"));
+        Intent details = nextStarted(main);
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("7", details.getStringExtra("id"));
+    }
+
+    /** Opens the filter, taps the given cells (grid id, position) and the optional dates (days ago), then OK. */
+    private void filter(View tab, int[][] cells, Integer fromDaysAgo, Integer toDaysAgo) {
+        click(tab.findViewById(R.id.ll_screen));
+        View sheet = popup().getContentView();
+        layOut(sheet);
+        for (int[] cell : cells) {
+            GridView grid = sheet.findViewById(cell[0]);
+            grid.performItemClick(grid.getChildAt(cell[1]), cell[1], cell[1]);
+        }
+        if (fromDaysAgo != null) pickDate(sheet.findViewById(R.id.start_time), LocalDate.now().minusDays(fromDaysAgo));
+        if (toDaysAgo != null) pickDate(sheet.findViewById(R.id.tv_end_time), LocalDate.now().minusDays(toDaysAgo));
+        click(sheet.findViewById(R.id.ll_ok));
+    }
+
+    private void pickDate(View field, LocalDate date) {
+        click(field);
+        ViewGroup content = main.findViewById(android.R.id.content);
+        ViewGroup panel = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) panel.getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(date.getYear() - 1900);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(date.getMonthValue() - 1);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(date.getDayOfMonth() - 1);
+        click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
+    }
+
+    @Test
+    public void theFilterNarrowsByTradeTypeStatusAndDayAndResets() {
+        View tab = ordersTab("13800000001");
+        filter(tab, new int[][]{{R.id.gv_jylx, 2}}, null, null);
+        waitForRows(tab, "DD0006", "DD0011");
+        filter(tab, new int[][]{{R.id.gv_jylx, 0}, {R.id.gv_ddzt, 6}}, null, null);
+        waitForRows(tab, "DD0009", "DD0010");
+        filter(tab, new int[0][], 8, 8);
+        waitForRows(tab, "DD0009");
+        filter(tab, new int[0][], 9, 0);
+        waitForRows(tab, "DD0009", "DD0010");
+        click(tab.findViewById(R.id.ll_screen));
+        click(inPopup(R.id.ll_cz));
+        click(inPopup(R.id.ll_ok));
+        waitFor(() -> numbers(tab).size() == 9);
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPageUntilTheLastAndRefreshStartsAgain() {
+        View tab = ordersTab("13800000003");
+        SmartRefreshLayout refresh = tab.findViewById(R.id.smartrefresh);
+        assertEquals(10, numbers(tab).size());
+        refresh.autoLoadMore();
+        waitFor(() -> numbers(tab).size() == 12);
+        assertEquals(asList("DD0004", "DD0013"), numbers(tab).subList(10, 12));
+        refresh.autoLoadMore();
+        waitFor(() -> text(tab, R.id.classicsfooter).equals("没有更多数据了"));
+        assertEquals(12, numbers(tab).size());
+        order("1").status = 2;
+        refresh.autoRefresh();
+        waitFor(() -> numbers(tab).size() == 10);
+        assertEquals("待尾款配车", text(row(tab, "DD0001"), R.id.tv_state));
+    }
+
+    @Test
+    public void aConsultantAsksToActivateAClosedOrder() {
+        View tab = ordersTab("13800000001");
+        assertEquals("激活订单", text(row(tab, "DD0009"), R.id.tv_refuse));
+        assertEquals("激活订单", text(row(tab, "DD0012"), R.id.tv_refuse));
+        assertEquals("激活中", text(row(tab, "DD0010"), R.id.tv_refuse));
+        assertFalse(row(tab, "DD0001").findViewById(R.id.ll_refuse).isShown());
+        click(row(tab, "DD0010").findViewById(R.id.ll_refuse));
+        assertNull(nextStarted(main));
+
+        click(row(tab, "DD0009").findViewById(R.id.ll_refuse));
+        assertEquals("确认激活此订单吗?", text(popup().getContentView(), R.id.tv_title));
+        click(inPopup(R.id.ll_cancel));
+        assertEquals("1", order("9").activeStatus);
+        click(row(tab, "DD0009").findViewById(R.id.ll_refuse));
+        click(inPopup(R.id.ll_ok));
+        waitFor(() -> popup().isShowing() && "激活中".equals(text(row(tab, "DD0009"), R.id.tv_refuse)));
+        assertEquals("已提交激活订单申请，请等待销售经理审批", text(popup().getContentView(), R.id.tv_content));
+        assertEquals("2", order("9").activeStatus);
+
+        order("12").activeStatus = "2";
+        click(inPopup(R.id.ll_ok));
+        click(row(tab, "DD0012").findViewById(R.id.ll_refuse));
+        click(inPopup(R.id.ll_ok));
+        waitForToast("该订单当前不能激活");
+    }
+
+    @Test
+    public void pickingAnOrgOnHomeNarrowsTheOrdersAndNamesTheTab() {
+        View tab = ordersTab("13800000003");
+        click(main.findViewById(R.id.main_tab_home));
+        click(main.findViewById(R.id.tv_title));
+        IdentifyIdSelectActivity tree = next(main, IdentifyIdSelectActivity.class);
+        RecyclerView nodes = tree.findViewById(R.id.data_rv);
+        waitFor(() -> nodes.getAdapter().getItemCount() == 3);
+        layOut(nodes);
+        click(nodes.getChildAt(1));
+        waitFor(() -> nodes.getAdapter().getItemCount() == 5);
+        layOut(nodes);
+        assertEquals("苏州", text(nodes.getChildAt(3), R.id.id_treenode_label));
+        click(nodes.getChildAt(3).findViewById(R.id.cb_select_tree));
+        click(tree.findViewById(R.id.confirm_tv));
+        click(main.findViewById(R.id.main_tab_order));
+        assertEquals("苏州", text(tab, R.id.tv_title));
+        waitForRows(tab, "DD0004");
+    }
+}
