@@ -14,6 +14,8 @@ import com.example.newenergy.ServerTest;
 import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.example.newenergy.order.activity.OrderDetailsActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,21 +35,32 @@ public abstract class OrderTest extends ServerTest {
 
     protected MainActivity main;
     protected View tab;
+    private final List<Object> screens = new ArrayList<>();
 
-    /** Logs in, opens 首页 and the 订单 tab; returns the tab's view once its first page is there. */
-    protected View ordersTab(String phone) {
+    /** The screens stay alive after a test: they must not answer the next tests' events. */
+    @After
+    public void leaveScreens() {
+        for (Object screen : screens) {
+            if (EventBus.getDefault().isRegistered(screen)) {
+                EventBus.getDefault().unregister(screen);
+            }
+        }
+    }
+
+    /** Logs in, opens 首页 and the 订单 tab (tab), and waits for its first page. */
+    protected void ordersTab(String phone) {
         MarketingToolActivity landing = login(phone, "123456");
         click(landing.findViewById(R.id.ll_home));
         main = next(landing, MainActivity.class);
         click(main.findViewById(R.id.main_tab_order));
+        screens.addAll(main.getSupportFragmentManager().getFragments());
         tab = main.getSupportFragmentManager().getFragments().get(1).getView();
         RecyclerView rows = tab.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        return tab;
     }
 
     /** The order numbers the list shows, top down. */
-    protected static List<String> numbers(View tab) {
+    protected List<String> numbers() {
         RecyclerView rows = tab.findViewById(R.id.recyclerview);
         layOut(rows);
         List<String> out = new ArrayList<>();
@@ -57,16 +70,17 @@ public abstract class OrderTest extends ServerTest {
         return out;
     }
 
-    protected static View row(View tab, String orderNo) {
+    protected View row(String orderNo) {
         RecyclerView rows = tab.findViewById(R.id.recyclerview);
-        return rows.getChildAt(numbers(tab).indexOf(orderNo));
+        return rows.getChildAt(numbers().indexOf(orderNo));
     }
 
     /** The details of an order of the tab, opened by its row (or its button), once loaded. */
     protected OrderDetailsActivity open(String orderNo, int button) {
-        View row = row(tab, orderNo);
+        View row = row(orderNo);
         click(button == 0 ? row : row.findViewById(button));
         OrderDetailsActivity details = next(main, OrderDetailsActivity.class);
+        screens.add(details);
         waitFor(() -> text(details, R.id.tv_dj).length() > 0);
         return details;
     }

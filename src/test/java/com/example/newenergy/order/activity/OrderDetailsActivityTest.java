@@ -340,7 +340,7 @@ public class OrderDetailsActivityTest extends OrderTest {
     public void aManagerDecidesActivationsFromTheListsApprovalButton() {
         order("12").activeStatus = "2";
         ordersTab("13800000002");
-        assertEquals("审批", text(row(tab, "DD0010"), R.id.tv_refuse));
+        assertEquals("审批", text(row("DD0010"), R.id.tv_refuse));
         OrderDetailsActivity details = open("DD0010", R.id.ll_refuse);
         assertTrue(shown(details, R.id.ll_bottom_jh) && !shown(details, R.id.ll_yy_jh));
         click(details.findViewById(R.id.ll_agree_jh));
