@@ -150,7 +150,8 @@ final class OrderApi {
         Map<String, Object> i = row(r, o);
         i.putAll(obj("id", Integer.parseInt(o.id), "clueId", o.clueId, "clueOrderNo", "XS" + o.orderNo.substring(2),
                 "annualMdl", m.year, "prodCd", m.seriesCode, "vclCd", o.modelCode, "vclClrCd", o.colour,
-                "mobile", o.mobile != null ? o.mobile : c == null ? "" : c.userPhone, "extractMobile", o.extractMobile,
+                "mobile", o.mobile != null ? o.mobile : c == null ? "" : c.userPhone,
+                "extractMobile", !o.extractMobile.isEmpty() || c == null ? o.extractMobile : c.userPhone,
                 "reserveMobile", o.reserveMobile, "certificateType", o.certificateType, "certificateCode", o.certificateCode,
                 "creditCode", o.creditCode, "extractWay", o.extractWay, "downPayment", o.downPayment, "payType", o.payType,
                 "payOrder", r.abs(o.payOrder), "carlicenseLocation", o.carlicenseLocation, "remark", o.remark, "vin", o.vin,

@@ -101,13 +101,13 @@ public class OrderDetailsActivityTest extends OrderTest {
         Intent started = nextStarted(details);
         assertEquals(1, started.getIntExtra("type", 0));
         PlaceOrderActivity edit = show(PlaceOrderActivity.class, started);
-        waitFor(() -> text(edit, R.id.tv_city).equals("南京市"));
-        type(edit, R.id.et_tc_phone, "13911110000");
+        waitFor(() -> text(edit, R.id.et_tc_phone).equals("13900000001"));
+        type(edit, R.id.et_by_phone, "13911110000");
         click(edit.findViewById(R.id.ll_ok));
         waitForToast("保存成功");
         returned(details, started, edit);
-        waitFor(() -> text(details, R.id.tv_tc_phone).equals("13911110000"));
-        assertEquals("13911110000", order("1").extractMobile);
+        waitFor(() -> text(details, R.id.tv_by_phone).equals("13911110000"));
+        assertEquals("13911110000", order("1").reserveMobile);
 
         OrderDetailsActivity other = details("13800000002", "DD0001");
         click(other.findViewById(R.id.ll_update_order));
