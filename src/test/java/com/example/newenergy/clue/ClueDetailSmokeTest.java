@@ -48,7 +48,8 @@ public class ClueDetailSmokeTest extends ServerTest {
     }
 
     private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return shown == null ? new View(RuntimeEnvironment.getApplication()) : shown.getContentView();
     }
 
     private static void pick(GridView grid, int position) {
@@ -151,5 +152,24 @@ public class ClueDetailSmokeTest extends ServerTest {
         assertEquals(OrderDetailsActivity.class.getName(), nextStarted(order).getComponent().getClassName());
         assertEquals(2, clue("2").status);
         assertEquals("燕麦米", server.getStore().getOrders().get(server.getStore().getOrders().size() - 1).interior);
+    }
+
+    @Test
+    public void anOrdersCarIsChanged() {
+        login("13800000001", "123456");
+        PlaceOrderActivity edit = Robolectric.buildActivity(PlaceOrderActivity.class,
+                to(PlaceOrderActivity.class).putExtra("type", 1).putExtra("id", "1")).setup().get();
+        waitFor(() -> text(edit, R.id.tv_car_color).equals("珍珠白"));
+        click(edit.findViewById(R.id.tv_modify));
+        CarChoiceActivity car = next(edit, CarChoiceActivity.class);
+        waitFor(() -> text(car, R.id.tv_color_nei).equals("深空黑"));
+        click(car.findViewById(R.id.ll_ok));
+        waitFor(() -> {
+            TextView ask = popup().findViewById(R.id.tv_title);
+            return ask != null && ask.getText().toString().startsWith("该车辆");
+        });
+        click(popup().findViewById(R.id.ll_ok));
+        waitFor(car::isFinishing);
+        assertEquals(PlaceOrderActivity.class.getName(), nextStarted(car).getComponent().getClassName());
     }
 }
