@@ -320,7 +320,7 @@ final class ClueDetailApi {
                 return obj("status", "0", "msg", "保存成功", "data", o.id);
             }
             Seed.Clue c = ownClue(r, text(b, "clueId"));
-            need(c.status != 2, "该线索已下单，无法再次下单");
+            need(ClueApi.order(r.store(), c) == null, "该线索已下单，无法再次下单");
             Seed.Order o = new Seed.Order();
             setCar(r.seed(), o, text(b, "vclCd"));
             fill(o, b);
@@ -381,14 +381,6 @@ final class ClueDetailApi {
         return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
-    /** The grade shown: F0 while a defeat is applied for, F once agreed, D after a finished order, O ordered, else as rated. */
-    private static String grade(Req r, Seed.Clue c) {
-        if (c.sign.equals("6") || c.sign.equals("9")) return c.sign.equals("6") ? "F0" : "F";
-        if (c.status != 2) return c.clueGrade;
-        for (Seed.Order o : r.store().getOrders()) if (o.clueId.equals(c.id) && o.status == 4) return "D";
-        return "O";
-    }
-
     private static String day(int fromToday) {
         return LocalDate.now().plusDays(fromToday).toString();
     }
@@ -402,13 +394,12 @@ final class ClueDetailApi {
         List<Object> orders = new ArrayList<>();
         for (Seed.Order o : r.store().getOrders()) if (o.clueId.equals(c.id)) orders.add(OrderApi.row(r, o));
         String created = day(-c.daysAgo) + " 09:00:00", next = c.nextFollowIn == null ? "" : day(c.nextFollowIn);
-        return obj("id", Long.parseLong(c.id), "clueStatus", c.status, "storeId", Long.parseLong(c.dealerId),
+        return obj("id", Long.parseLong(c.id), "clueStatus", ClueApi.stage(r.store(), c), "storeId", Long.parseLong(c.dealerId),
                 "userName", c.userName, "gender", c.gender, "userPhone", c.userPhone, "sparePhone", c.sparePhone,
-                "wechatNum", c.wechatNum, "clueGrade", grade(r, c), "clueSourceOne", c.clueSourceOne, "clueSourceTwo", c.clueSourceTwo,
+                "wechatNum", c.wechatNum, "clueGrade", ClueApi.grade(r.store(), c), "clueSourceOne", c.clueSourceOne, "clueSourceTwo", c.clueSourceTwo,
                 "clueSourceThree", c.clueSourceThree, "idCard", c.idCard, "education", c.education, "job", c.job,
                 "birthday", c.birthday, "province", c.province, "city", c.city, "area", c.area,
                 "address", c.province + c.city + c.area, "remark", c.remark, "userLabel", c.userLabel,
-                "clueProgress", c.status == 2 ? "已下单" : c.sign.equals("9") ? "已战败" : "跟进中",
                 "planVisitDate", next, "nextFollowTime", next,
                 "saleConsultant", seller == null ? "" : seller.name, "saleConsultantId", seller == null ? 0 : Integer.parseInt(seller.id),
                 "saleConsultantPhone", c.consultant, "createTime", created, "updateTime", c.recordList.isEmpty()
@@ -544,7 +535,7 @@ final class ClueDetailApi {
     private static Object applyDefeat(Req r) {
         synchronized (r.store()) {
             Seed.Clue c = ownClue(r, r.str("clueId"));
-            need(c.status != 2, "已下单的线索不能申请战败");
+            need(ClueApi.order(r.store(), c) == null, "已下单的线索不能申请战败");
             need(!c.sign.equals("6") && !c.sign.equals("9"), "该线索已申请战败");
             need(!r.str("failReason").isEmpty(), "请填写战败原因");
             c.failReason = r.str("failReason");

@@ -20,6 +20,7 @@ import com.example.newenergy.clue.activity.ThreeSegmentCodeActivity;
 import com.example.newenergy.clue.activity.VehicleSelectionActivity;
 import com.example.newenergy.order.activity.OrderDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
  * the server.
  */
 public class ClueDetailSmokeTest extends ServerTest {
+
+    /** Lets the requests the screens made on their own (their tabs' lists) come back before the server stops. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+    }
 
     private static Intent to(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
