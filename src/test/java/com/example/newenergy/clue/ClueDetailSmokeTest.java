@@ -1,7 +1,9 @@
 package com.example.newenergy.clue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -181,5 +183,24 @@ public class ClueDetailSmokeTest extends ServerTest {
         click(popup().findViewById(R.id.ll_ok));
         waitFor(car::isFinishing);
         assertEquals(PlaceOrderActivity.class.getName(), nextStarted(car).getComponent().getClassName());
+    }
+
+    @Test
+    public void callAndPostponeADefeat() {
+        login("13800000004", "123456");
+        FollowClueActivity detail = Robolectric.buildActivity(FollowClueActivity.class,
+                to(FollowClueActivity.class).putExtra("clueId", "8").putExtra("defeat", "6")).setup().get();
+        waitFor(() -> "蒋女士".equals(text(detail, R.id.tv_name)));
+        click(detail.findViewById(R.id.ll_phone));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent dial = nextStarted(detail);
+        assertEquals("tel:13900000008", dial.getDataString());
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_apply_delay).getVisibility());
+        click(detail.findViewById(R.id.btn_apply_delay));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        waitForToast("已申请延期7天");
+        assertEquals("", clue("8").sign);
+        assertEquals(Integer.valueOf(7), clue("8").nextFollowIn);
     }
 }
