@@ -545,19 +545,29 @@ final class ClueDetailApi {
         return OrderApi.done("战败申请已提交");
     }
 
-    /** agreeClue {clueId, failStatus 1 agree / 2 refuse}: the manager's decision on a defeat application. */
+    /**
+     * agreeClue {clueId, failStatus, saleConsultantId}: the manager's decision on a defeat application: 1 agree,
+     * 2 refuse (the clue stays with its consultant), 3 refuse and pass the clue on to saleConsultantId (a
+     * salesperson's user id of the same dealer; ListDistributionActivity's 转派).
+     */
     private static Object decideDefeat(Req r) {
         Seed.User u = r.requireUser();
         need(u.roleType == 5, "只有销售经理可以审批");
         String decision = r.str("failStatus");
-        need(decision.equals("1") || decision.equals("2"), "参数错误：failStatus");
+        need(decision.equals("1") || decision.equals("2") || decision.equals("3"), "参数错误：failStatus");
         synchronized (r.store()) {
             Seed.Clue c = seenClue(r, r.str("clueId"));
             need(c.sign.equals("6"), "该线索不在战败审批中");
-            c.sign = decision.equals("1") ? "9" : "2";
+            if (decision.equals("3")) {
+                Seed.User to = ClueApi.userById(r.seed(), r.str("saleConsultantId"));
+                need(to != null && (to.roleType == 5 || to.roleType == 6) && to.orgId.equals(c.dealerId), "请选择本店的顾问");
+                c.consultant = to.phone;
+            }
+            c.sign = decision.equals("1") ? "9" : decision.equals("2") ? "2" : "3";
             c.apprDaysAgo = 0;
+            c.updatedDaysAgo = 0;
         }
-        return OrderApi.done(decision.equals("1") ? "已同意战败" : "已拒绝战败");
+        return OrderApi.done(decision.equals("1") ? "已同意战败" : decision.equals("2") ? "已拒绝战败" : "已转派");
     }
 
     /** postpone {postpone: {clueId}}: the consultant withdraws his defeat application and follows the clue 7 more days. */

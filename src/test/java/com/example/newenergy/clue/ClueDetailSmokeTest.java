@@ -203,4 +203,18 @@ public class ClueDetailSmokeTest extends ServerTest {
         assertEquals("", clue("8").sign);
         assertEquals(Integer.valueOf(7), clue("8").nextFollowIn);
     }
+
+    @Test
+    public void theManagerRefusesADefeat() {
+        login("13800000008", "123456");
+        FollowClueActivity detail = Robolectric.buildActivity(FollowClueActivity.class, to(FollowClueActivity.class)
+                .putExtra("clueId", "8").putExtra("type", 2).putExtra("defeat", "6")).setup().get();
+        waitFor(() -> "F0".equals(text(detail, R.id.tv_level)));
+        click(detail.findViewById(R.id.ll_refuse));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel)); // 不转派: the clue stays with its consultant
+        waitForToast("已拒绝战败");
+        assertEquals("2", clue("8").sign);
+        assertEquals("13800000004", clue("8").consultant);
+    }
 }
