@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvera.monitor.see.LogView;
 import com.example.newenergy.R;
 import com.example.newenergy.ServerTest;
 import com.example.newenergy.clue.activity.CarChoiceActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Seed;
 
@@ -41,13 +43,26 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ClueDetailSmokeTest extends ServerTest {
 
-    /** Lets the requests the screens made on their own (their tabs' lists) come back before the server stops. */
+    /**
+     * Lets the requests the screens made on their own (their tabs' lists) come back before the server
+     * stops: the app's HTTP log (the monitor's list of every call) stays unchanged for half a second.
+     */
     @After
     public void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        long end = System.currentTimeMillis() + 5000;
+        int seen = -1, quiet = 0;
+        while (quiet < 10 && System.currentTimeMillis() < end) {
             idle();
+            int now = LogView.sLogBeans.size();
+            quiet = now == seen ? quiet + 1 : 0;
+            seen = now;
             Thread.sleep(50);
         }
+    }
+
+    /** Waits until the text was shown as a toast (a toast of another answer may follow it). */
+    private static void toasted(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     private static Intent to(Class<?> screen) {
@@ -93,7 +108,7 @@ public class ClueDetailSmokeTest extends ServerTest {
         pick(follow.findViewById(R.id.gv_gt), 1);
         ((TextView) ((View) follow.findViewById(R.id.ll_add)).findViewById(R.id.tv_call_time)).setText("2025-01-01 10:00");
         click(follow.findViewById(R.id.ll_ok));
-        waitForToast("跟进成功");
+        toasted("跟进成功");
         assertEquals(before + 1, clue("2").followNum);
 
         FollowInfoActivity again = Robolectric.buildActivity(FollowInfoActivity.class,
@@ -110,7 +125,7 @@ public class ClueDetailSmokeTest extends ServerTest {
         waitFor(() -> "F0".equals(text(approve, R.id.tv_level)));
         click(approve.findViewById(R.id.ll_agree));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        waitForToast("已同意战败");
+        toasted("已同意战败");
         assertEquals("9", clue("2").sign);
     }
 
@@ -130,7 +145,7 @@ public class ClueDetailSmokeTest extends ServerTest {
         ((TextView) visit.findViewById(R.id.tv_dd_time)).setText("2025-01-01 10:00");
         ((TextView) visit.findViewById(R.id.tv_ld_time)).setText("2025-01-01 11:00");
         click(create.findViewById(R.id.ll_ok));
-        waitForToast("新建线索成功");
+        toasted("新建线索成功");
 
         VehicleSelectionActivity series = Robolectric.buildActivity(VehicleSelectionActivity.class,
                 to(VehicleSelectionActivity.class).putExtra("type", 0)).setup().get();
@@ -160,7 +175,7 @@ public class ClueDetailSmokeTest extends ServerTest {
         type(order, R.id.et_certificates_num, "320102199001011111");
         ((TextView) order.findViewById(R.id.tv_city)).setText("南京市");
         click(order.findViewById(R.id.ll_ok));
-        waitForToast("下单成功");
+        toasted("下单成功");
         assertEquals(OrderDetailsActivity.class.getName(), nextStarted(order).getComponent().getClassName());
         assertEquals(2, clue("2").status);
         assertEquals("燕麦米", server.getStore().getOrders().get(server.getStore().getOrders().size() - 1).interior);
@@ -199,7 +214,7 @@ public class ClueDetailSmokeTest extends ServerTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_apply_delay).getVisibility());
         click(detail.findViewById(R.id.btn_apply_delay));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        waitForToast("已申请延期7天");
+        toasted("已申请延期7天");
         assertEquals("", clue("8").sign);
         assertEquals(Integer.valueOf(7), clue("8").nextFollowIn);
     }
@@ -213,7 +228,7 @@ public class ClueDetailSmokeTest extends ServerTest {
         click(detail.findViewById(R.id.ll_refuse));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel)); // 不转派: the clue stays with its consultant
-        waitForToast("已拒绝战败");
+        toasted("已拒绝战败");
         assertEquals("2", clue("8").sign);
         assertEquals("13800000004", clue("8").consultant);
     }
