@@ -49,8 +49,25 @@ public abstract class ServerTest {
     public void stopServer() {
         idle();
         if (server != null) {
+            settle();
             System.clearProperty("newenergy.server");
             server.stop();
+        }
+    }
+
+    /** Waits until the server has answered every request for a while, idling the main thread meanwhile. */
+    protected void settle() {
+        long quietSince = System.currentTimeMillis();
+        for (long end = quietSince + 5000; System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300; ) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            idle();
+            if (server.isBusy()) {
+                quietSince = System.currentTimeMillis();
+            }
         }
     }
 

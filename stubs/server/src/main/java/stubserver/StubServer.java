@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -70,6 +71,8 @@ public class StubServer {
         return s;
     }
 
+    private final AtomicInteger busy = new AtomicInteger();
+
     public int getPort() {
         return http.getAddress().getPort();
     }
@@ -108,9 +111,15 @@ public class StubServer {
         return obj("status", "0", "msg", "成功", "data", data);
     }
 
+    /** True while a request is being answered (tests stop the server only once it has been idle a while). */
+    public boolean isBusy() {
+        return busy.get() > 0;
+    }
+
     private void dispatch(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().trim().replaceFirst("^/+", "");
         int code = 200;
+        busy.incrementAndGet();
         try {
             if (path.startsWith("files/")) {
                 code = sendFile(ex, path.substring(6));
@@ -146,6 +155,7 @@ public class StubServer {
             send(ex, 500, "application/json; charset=UTF-8", GSON.toJson(obj("status", "500", "msg", "服务器内部错误")).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            busy.decrementAndGet();
         }
         if (verbose) System.out.println(ex.getRequestMethod() + " /" + path + " -> " + code);
     }

@@ -9,7 +9,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elvera.monitor.see.LogView;
 import com.example.newenergy.R;
 import com.example.newenergy.ServerTest;
 import com.example.newenergy.clue.activity.CarChoiceActivity;
@@ -23,7 +22,6 @@ import com.example.newenergy.clue.activity.ThreeSegmentCodeActivity;
 import com.example.newenergy.clue.activity.VehicleSelectionActivity;
 import com.example.newenergy.order.activity.OrderDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,23 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the server.
  */
 public class ClueDetailSmokeTest extends ServerTest {
-
-    /**
-     * Lets the requests the screens made on their own (their tabs' lists) come back before the server
-     * stops: the app's HTTP log (the monitor's list of every call) stays unchanged for half a second.
-     */
-    @After
-    public void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        int seen = -1, quiet = 0;
-        while (quiet < 10 && System.currentTimeMillis() < end) {
-            idle();
-            int now = LogView.sLogBeans.size();
-            quiet = now == seen ? quiet + 1 : 0;
-            seen = now;
-            Thread.sleep(50);
-        }
-    }
 
     /** Waits until the text was shown as a toast (a toast of another answer may follow it). */
     private static void toasted(String text) {

@@ -186,6 +186,7 @@ public class ArticlesTest extends ServerTest {
         ViewGroup tags = models.findViewById(R.id.id_flowlayout);
         for (String word : new String[]{"   ", "PHEV", "EV", "启程", "PHEV"}) {
             search(models, word);
+            settle();
         }
         waitFor(() -> yb.getAdapter().getItemCount() == 0 && tyb.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("PHEV", "启程"), texts(tags));

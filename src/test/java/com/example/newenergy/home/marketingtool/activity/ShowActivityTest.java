@@ -173,6 +173,7 @@ public class ShowActivityTest extends ServerTest {
         assertTitles(show, 0, "启程EV南京车展");
         assertTitles(show, 1, "华东大区春季巡展");
         filter(show, 0); // 全部
+        assertTitles(show, 1, "华东大区春季巡展", "启程车主节");
         search(show, "车展");
         assertTitles(show, 0, "启程EV南京车展");
         assertTitles(show, 1);
