@@ -1,7 +1,9 @@
 package com.example.newenergy.clue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Seed;
 
@@ -38,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ClueDetailSmokeTest extends ServerTest {
 
+    /** Waits until the text was shown as a toast (a toast of another answer may follow it). */
+    private static void toasted(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
+    }
+
     private static Intent to(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
@@ -48,7 +56,8 @@ public class ClueDetailSmokeTest extends ServerTest {
     }
 
     private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return shown == null ? new View(RuntimeEnvironment.getApplication()) : shown.getContentView();
     }
 
     private static void pick(GridView grid, int position) {
@@ -80,7 +89,7 @@ public class ClueDetailSmokeTest extends ServerTest {
         pick(follow.findViewById(R.id.gv_gt), 1);
         ((TextView) ((View) follow.findViewById(R.id.ll_add)).findViewById(R.id.tv_call_time)).setText("2025-01-01 10:00");
         click(follow.findViewById(R.id.ll_ok));
-        waitForToast("跟进成功");
+        toasted("跟进成功");
         assertEquals(before + 1, clue("2").followNum);
 
         FollowInfoActivity again = Robolectric.buildActivity(FollowInfoActivity.class,
@@ -97,7 +106,7 @@ public class ClueDetailSmokeTest extends ServerTest {
         waitFor(() -> "F0".equals(text(approve, R.id.tv_level)));
         click(approve.findViewById(R.id.ll_agree));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        waitForToast("已同意战败");
+        toasted("已同意战败");
         assertEquals("9", clue("2").sign);
     }
 
@@ -117,7 +126,7 @@ public class ClueDetailSmokeTest extends ServerTest {
         ((TextView) visit.findViewById(R.id.tv_dd_time)).setText("2025-01-01 10:00");
         ((TextView) visit.findViewById(R.id.tv_ld_time)).setText("2025-01-01 11:00");
         click(create.findViewById(R.id.ll_ok));
-        waitForToast("新建线索成功");
+        toasted("新建线索成功");
 
         VehicleSelectionActivity series = Robolectric.buildActivity(VehicleSelectionActivity.class,
                 to(VehicleSelectionActivity.class).putExtra("type", 0)).setup().get();
@@ -147,9 +156,61 @@ public class ClueDetailSmokeTest extends ServerTest {
         type(order, R.id.et_certificates_num, "320102199001011111");
         ((TextView) order.findViewById(R.id.tv_city)).setText("南京市");
         click(order.findViewById(R.id.ll_ok));
-        waitForToast("下单成功");
+        toasted("下单成功");
         assertEquals(OrderDetailsActivity.class.getName(), nextStarted(order).getComponent().getClassName());
         assertEquals(2, clue("2").status);
         assertEquals("燕麦米", server.getStore().getOrders().get(server.getStore().getOrders().size() - 1).interior);
+    }
+
+    @Test
+    public void anOrdersCarIsChanged() {
+        login("13800000001", "123456");
+        PlaceOrderActivity edit = Robolectric.buildActivity(PlaceOrderActivity.class,
+                to(PlaceOrderActivity.class).putExtra("type", 1).putExtra("id", "1")).setup().get();
+        waitFor(() -> text(edit, R.id.tv_car_color).equals("珍珠白"));
+        click(edit.findViewById(R.id.tv_modify));
+        CarChoiceActivity car = next(edit, CarChoiceActivity.class);
+        waitFor(() -> text(car, R.id.tv_color_nei).equals("深空黑"));
+        click(car.findViewById(R.id.ll_ok));
+        waitFor(() -> {
+            TextView ask = popup().findViewById(R.id.tv_title);
+            return ask != null && ask.getText().toString().startsWith("该车辆");
+        });
+        click(popup().findViewById(R.id.ll_ok));
+        waitFor(car::isFinishing);
+        assertEquals(PlaceOrderActivity.class.getName(), nextStarted(car).getComponent().getClassName());
+    }
+
+    @Test
+    public void callAndPostponeADefeat() {
+        login("13800000004", "123456");
+        FollowClueActivity detail = Robolectric.buildActivity(FollowClueActivity.class,
+                to(FollowClueActivity.class).putExtra("clueId", "8").putExtra("defeat", "6")).setup().get();
+        waitFor(() -> "蒋女士".equals(text(detail, R.id.tv_name)));
+        click(detail.findViewById(R.id.ll_phone));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent dial = nextStarted(detail);
+        assertEquals("tel:13900000008", dial.getDataString());
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_apply_delay).getVisibility());
+        click(detail.findViewById(R.id.btn_apply_delay));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        toasted("已申请延期7天");
+        assertEquals("", clue("8").sign);
+        assertEquals(Integer.valueOf(7), clue("8").nextFollowIn);
+    }
+
+    @Test
+    public void theManagerRefusesADefeat() {
+        login("13800000008", "123456");
+        FollowClueActivity detail = Robolectric.buildActivity(FollowClueActivity.class, to(FollowClueActivity.class)
+                .putExtra("clueId", "8").putExtra("type", 2).putExtra("defeat", "6")).setup().get();
+        waitFor(() -> "F0".equals(text(detail, R.id.tv_level)));
+        click(detail.findViewById(R.id.ll_refuse));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel)); // 不转派: the clue stays with its consultant
+        toasted("已拒绝战败");
+        assertEquals("2", clue("8").sign);
+        assertEquals("13800000004", clue("8").consultant);
     }
 }
