@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.example.newenergy.utils.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -39,6 +41,10 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // a fresh EventBus: screens of earlier tests that were never destroyed stay registered on the old one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         if (GIVEN_SERVER == null) {
             server = StubServer.start(0);
         }

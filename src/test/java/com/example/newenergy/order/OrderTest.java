@@ -14,8 +14,6 @@ import com.example.newenergy.ServerTest;
 import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.example.newenergy.order.activity.OrderDetailsActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,25 +33,12 @@ public abstract class OrderTest extends ServerTest {
 
     protected MainActivity main;
     protected View tab;
-    private final List<Object> screens = new ArrayList<>();
-
-    /** The screens stay alive after a test: they must not answer the next tests' events. */
-    @After
-    public void leaveScreens() {
-        for (Object screen : screens) {
-            if (EventBus.getDefault().isRegistered(screen)) {
-                EventBus.getDefault().unregister(screen);
-            }
-        }
-    }
-
     /** Logs in, opens 首页 and the 订单 tab (tab), and waits for its first page. */
     protected void ordersTab(String phone) {
         MarketingToolActivity landing = login(phone, "123456");
         click(landing.findViewById(R.id.ll_home));
         main = next(landing, MainActivity.class);
         click(main.findViewById(R.id.main_tab_order));
-        screens.addAll(main.getSupportFragmentManager().getFragments());
         tab = main.getSupportFragmentManager().getFragments().get(1).getView();
         RecyclerView rows = tab.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
@@ -80,7 +65,6 @@ public abstract class OrderTest extends ServerTest {
         View row = row(orderNo);
         click(button == 0 ? row : row.findViewById(button));
         OrderDetailsActivity details = next(main, OrderDetailsActivity.class);
-        screens.add(details);
         waitFor(() -> text(details, R.id.tv_dj).length() > 0);
         return details;
     }
