@@ -27,13 +27,18 @@ import com.example.newenergy.home.activity.ListDistributionActivity;
 import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ClueListsTest extends ServerTest {
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private MainActivity main;
     private View tab;
 
@@ -59,10 +65,27 @@ public class ClueListsTest extends ServerTest {
         instance.set(null, null);
     }
 
+    /** Closes the screens opened here, so that they neither answer later events nor toast late answers. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** The screen the given one started last, created and shown as the system would. */
+    private <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = nextStarted(from);
+        assertOpens(intent, type);
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     private void home(String phone) {
         MarketingToolActivity landing = login(phone, "123456");
         click(landing.findViewById(R.id.ll_home));
-        main = next(landing, MainActivity.class);
+        main = open(landing, MainActivity.class);
     }
 
     /** Opens the clue tab and waits for the counts of its first lists. */
@@ -261,7 +284,7 @@ public class ClueListsTest extends ServerTest {
         waitFor(() -> tab.findViewById(R.id.ll_overdue).isShown());
         assertEquals("有4条线索逾期未跟进，请尽快跟进", text(tab, R.id.tv_overdue_num));
         click(tab.findViewById(R.id.ll_overdue));
-        OverdueActivity overdue = next(main, OverdueActivity.class);
+        OverdueActivity overdue = open(main, OverdueActivity.class);
         ViewPager pager = overdue.findViewById(R.id.viewpager);
         int[] counts = {8, 4, 2, 2};
         for (int i = 0; i < counts.length; i++) {
@@ -281,7 +304,7 @@ public class ClueListsTest extends ServerTest {
         waitFor(() -> todo.getAdapter().getCount() == 2);
         todo.performItemClick(todo.getAdapter().getView(1, null, todo), 1, 1);
         idle();
-        OverdueActivity overdue = next(main, OverdueActivity.class);
+        OverdueActivity overdue = open(main, OverdueActivity.class);
         ViewPager pager = overdue.findViewById(R.id.viewpager);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(overdue.findViewById(R.id.tv_today).isSelected());
@@ -291,7 +314,7 @@ public class ClueListsTest extends ServerTest {
 
     private ClueAdvancedFilterActivity filter() {
         click(tab.findViewById(R.id.tv_lift));
-        ClueAdvancedFilterActivity filter = next(main, ClueAdvancedFilterActivity.class);
+        ClueAdvancedFilterActivity filter = open(main, ClueAdvancedFilterActivity.class);
         waitFor(() -> ClueAdvancedFilterModel.getInstance(filter).getBean() != null);
         return filter;
     }
@@ -302,9 +325,9 @@ public class ClueListsTest extends ServerTest {
         pickRow(popup().findViewById(R.id.rv), i);
     }
 
-    private static ClueAdvanceFilterShowActivity results(ClueAdvancedFilterActivity filter, int count) {
+    private ClueAdvanceFilterShowActivity results(ClueAdvancedFilterActivity filter, int count) {
         click(filter.findViewById(R.id.btn_confirm));
-        ClueAdvanceFilterShowActivity results = next(filter, ClueAdvanceFilterShowActivity.class);
+        ClueAdvanceFilterShowActivity results = open(filter, ClueAdvanceFilterShowActivity.class);
         RecyclerView rows = results.findViewById(R.id.rv);
         waitFor(() -> rows.getAdapter().getItemCount() == count);
         return results;
@@ -349,14 +372,14 @@ public class ClueListsTest extends ServerTest {
     public void searchByNameThenTransfer() {
         clueTab("13800000008");
         click(tab.findViewById(R.id.iv_right1));
-        ClueSearchActivity search = next(main, ClueSearchActivity.class);
+        ClueSearchActivity search = open(main, ClueSearchActivity.class);
         type(search, R.id.et_search, "蒋");
         RecyclerView found = search.findViewById(R.id.recyclerview);
         waitFor(() -> found.getAdapter().getItemCount() == 2);
         click(search.findViewById(R.id.tv_right));
         click(row(search.getWindow().getDecorView(), "蒋先生"));
         click(search.findViewById(R.id.transter_tv));
-        ListDistributionActivity pick = next(search, ListDistributionActivity.class);
+        ListDistributionActivity pick = open(search, ListDistributionActivity.class);
         assertEquals("24", pick.getIntent().getStringExtra("clueIds"));
         RecyclerView people = pick.findViewById(R.id.recyclerview);
         waitFor(() -> people.getAdapter().getItemCount() == 2);
@@ -372,7 +395,7 @@ public class ClueListsTest extends ServerTest {
     public void searchFindsNothingAndTransfersNothing() {
         clueTab("13800000008");
         click(tab.findViewById(R.id.iv_right1));
-        ClueSearchActivity search = next(main, ClueSearchActivity.class);
+        ClueSearchActivity search = open(main, ClueSearchActivity.class);
         type(search, R.id.et_search, "蒋");
         RecyclerView found = search.findViewById(R.id.recyclerview);
         waitFor(() -> found.getAdapter().getItemCount() == 2);
@@ -397,7 +420,7 @@ public class ClueListsTest extends ServerTest {
         click(row(list, "卫先生"));
         click(row(list, "李先生"));
         click(list.findViewById(R.id.transter_tv));
-        ListDistributionActivity pick = next(main, ListDistributionActivity.class);
+        ListDistributionActivity pick = open(main, ListDistributionActivity.class);
         assertEquals(4, pick.getIntent().getIntExtra("gjtype", 0));
         RecyclerView people = pick.findViewById(R.id.recyclerview);
         waitFor(() -> people.getAdapter().getItemCount() == 2);
@@ -414,7 +437,7 @@ public class ClueListsTest extends ServerTest {
         clueTab("13800000003", "30", "13", "10", "2", "2", "3");
         click(main.findViewById(R.id.main_tab_home));
         click(main.findViewById(R.id.tv_title));
-        IdentifyIdSelectActivity tree = next(main, IdentifyIdSelectActivity.class);
+        IdentifyIdSelectActivity tree = open(main, IdentifyIdSelectActivity.class);
         RecyclerView nodes = tree.findViewById(R.id.data_rv);
         waitFor(() -> nodes.getAdapter().getItemCount() == 3);
         pickRow(nodes, 2);
