@@ -16,9 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -38,6 +41,7 @@ public abstract class ServerTest {
     private static final String GIVEN_SERVER = System.getProperty("newenergy.server");
 
     protected StubServer server;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -54,6 +58,11 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         idle();
+        // the screens opened by next() are closed, so that none answers a later test's events or toasts into it
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         if (server != null) {
             settle();
             System.clearProperty("newenergy.server");
@@ -133,7 +142,9 @@ public abstract class ServerTest {
         Intent intent = nextStarted(from);
         assertNotNull("nothing was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** Logs in through the login screen (agreement already accepted) and returns the landing screen. */

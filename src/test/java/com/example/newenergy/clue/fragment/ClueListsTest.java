@@ -27,17 +27,13 @@ import com.example.newenergy.home.activity.ListDistributionActivity;
 import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ClueListsTest extends ServerTest {
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private MainActivity main;
     private View tab;
 
@@ -65,21 +60,9 @@ public class ClueListsTest extends ServerTest {
         instance.set(null, null);
     }
 
-    /** Closes the screens opened here, so that they neither answer later events nor toast late answers. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     /** The screen the given one started last, created and shown as the system would. */
     private <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = nextStarted(from);
-        assertOpens(intent, type);
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
+        return next(from, type);
     }
 
     private void home(String phone) {
