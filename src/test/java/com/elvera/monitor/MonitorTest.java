@@ -51,6 +51,15 @@ public class MonitorTest extends ServerTest {
         return null;
     }
 
+    private static LogBean failed(String path) {
+        for (LogBean log : new ArrayList<>(LogView.sLogBeans)) {
+            if (path.equals(log.getPath()) && log.getException() != null) {
+                return log;
+            }
+        }
+        return null;
+    }
+
     private static List<TextView> texts(View view, List<TextView> found) {
         if (view instanceof TextView) {
             found.add((TextView) view);
@@ -125,12 +134,14 @@ public class MonitorTest extends ServerTest {
         LogView.sLogBeans.clear();
         server.stop();
         MarketingToolActivity again = Robolectric.buildActivity(MarketingToolActivity.class).setup().get();
-        waitFor(() -> log(NEW_COUNT) != null && log(NEW_COUNT).getException() != null);
+        // an answer to the first screen may still be logged after the clearing: the failed one is looked for
+        waitFor(() -> failed(NEW_COUNT) != null);
 
-        click((View) text(rows(overlay(again)), log(NEW_COUNT).getException().getMessage()).getParent());
+        String message = failed(NEW_COUNT).getException().getMessage();
+        click((View) text(rows(overlay(again)), message).getParent());
         Dialog error = shownDialog();
         assertTrue(error instanceof ErrorDialog);
-        text(error.getWindow().getDecorView(), log(NEW_COUNT).getException().getMessage());
+        text(error.getWindow().getDecorView(), message);
     }
 
     @Test
