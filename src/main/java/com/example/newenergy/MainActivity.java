@@ -12,13 +12,14 @@ import com.example.newenergy.order.fragment.OrderFragment;
 
 /**
  * The tab host: 首页 (HomeFragment), 线索 (ClueFragment), 订单 (OrderFragment) and 我的
- * (MineFragment). A tab's fragment is added the first time it is chosen and kept (hidden) after.
- * HomeFragment calls getClue()/getOrder() to switch to the clue/order tab.
+ * (MineFragment). All four are added at the start and laid out, the chosen one visible over the others
+ * (invisible), so the lists already hear the home tab's org pick (MessageEvent 10001) before they are
+ * first shown. HomeFragment calls getClue()/getOrder() to switch to the clue/order tab.
  */
 public class MainActivity extends BaseActivity {
     private final Fragment[] fragments = new Fragment[4];
     private View[] tabs;
-    private int current = -1;
+    private int current;
 
     @Override
     public int getLayoutId() {
@@ -29,6 +30,7 @@ public class MainActivity extends BaseActivity {
     protected void init() {
         tabs = new View[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_clue),
                 findViewById(R.id.main_tab_order), findViewById(R.id.main_tab_mine)};
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             final int tab = i;
             tabs[i].setOnClickListener(new View.OnClickListener() {
@@ -37,8 +39,17 @@ public class MainActivity extends BaseActivity {
                     select(tab);
                 }
             });
+            fragments[i] = i == 0 ? HomeFragment.newFragment() : i == 1 ? ClueFragment.newFragment()
+                    : i == 2 ? OrderFragment.newFragment() : new MineFragment();
+            transaction.add(R.id.main_fl, fragments[i]);
         }
-        select(0);
+        transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        select(current);
     }
 
     public void getClue() {
@@ -50,24 +61,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void select(int tab) {
-        if (tab == current) {
-            return;
-        }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(fragments[current]);
-        }
-        if (fragments[tab] == null) {
-            fragments[tab] = tab == 0 ? HomeFragment.newFragment() : tab == 1 ? ClueFragment.newFragment()
-                    : tab == 2 ? OrderFragment.newFragment() : new MineFragment();
-            transaction.add(R.id.main_fl, fragments[tab]);
-        } else {
-            transaction.show(fragments[tab]);
-        }
-        transaction.commitAllowingStateLoss();
+        current = tab;
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == tab);
+            fragments[i].getView().setVisibility(i == tab ? View.VISIBLE : View.INVISIBLE);
         }
-        current = tab;
     }
 }
