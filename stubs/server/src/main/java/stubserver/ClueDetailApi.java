@@ -554,19 +554,26 @@ final class ClueDetailApi {
         return OrderApi.done("战败申请已提交");
     }
 
-    /** agreeClue {clueId, failStatus 1 agree / 2 refuse}: the manager's decision on a defeat application. */
+    /**
+     * agreeClue {clueId, failStatus 1 agree / 2 refuse / 3 refuse and pass on to saleConsultantId}: the
+     * manager's decision on a defeat application.
+     */
     private static Object decideDefeat(Req r) {
         Seed.User u = r.requireUser();
         need(u.roleType == 5, "只有销售经理可以审批");
         String decision = r.str("failStatus");
-        need(decision.equals("1") || decision.equals("2"), "参数错误：failStatus");
+        need(decision.matches("[123]"), "参数错误：failStatus");
         synchronized (r.store()) {
             Seed.Clue c = seenClue(r, r.str("clueId"));
             need(c.sign.equals("6"), "该线索不在战败审批中");
-            c.sign = decision.equals("1") ? "9" : "2";
+            Seed.User to = null;
+            for (Seed.User x : r.seed().users) if (decision.equals("3") && x.id.equals(r.str("saleConsultantId"))) to = x;
+            need(!decision.equals("3") || to != null && to.roleType == 6 && to.orgId.equals(c.dealerId), "顾问不存在");
+            if (to != null) c.consultant = to.phone;
+            c.sign = decision.equals("1") ? "9" : decision;
             c.apprDaysAgo = 0;
         }
-        return OrderApi.done(decision.equals("1") ? "已同意战败" : "已拒绝战败");
+        return OrderApi.done(decision.equals("1") ? "已同意战败" : decision.equals("2") ? "已拒绝战败" : "转派成功");
     }
 
     /** postpone {postpone: {clueId}}: the consultant withdraws his defeat application and follows the clue 7 more days. */
