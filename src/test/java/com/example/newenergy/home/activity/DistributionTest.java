@@ -1,0 +1,118 @@
+package com.example.newenergy.home.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.example.newenergy.MainActivity;
+import com.example.newenergy.R;
+import com.example.newenergy.home.HomeScreens;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Seed;
+
+import static org.junit.Assert.assertEquals;
+
+/** 待分配 and the picker that hands clues to an org or a consultant (ListDistributionActivity). */
+public class DistributionTest extends HomeScreens {
+
+    private static String name(RecyclerView list, int i) {
+        layOut(list);
+        return ((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void anAreaManagerHandsAWaitingClueDownToAWarZone() {
+        MainActivity main = home("13800000003");
+        GridView tiles = main.findViewById(R.id.gv_agency);
+        assertEquals("1 待分配", cell(tiles, 0));
+        clickItem(tiles, 0);
+        DistributionActivity waiting = next(main, DistributionActivity.class);
+        RecyclerView clues = waiting.findViewById(R.id.recyclerview);
+        waitFor(() -> clues.getAdapter().getItemCount() == 1);
+        assertEquals("朱女士", name(clues, 0));
+        click(clues.getChildAt(0).findViewById(R.id.ll_distribution));
+        ListDistributionActivity zones = picker(waiting);
+        assertEquals("线索下发", ((TextView) zones.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView rows = zones.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("浙江战区", name(rows, 1));
+        click(zones.findViewById(R.id.ll_ok));
+        assertEquals("请选择顾问", ShadowToast.getTextOfLatestToast());
+        pick(zones, 2, 1, waiting, "分配成功");
+        assertEquals("120", server.getStore().getClue("12").dealerId);
+    }
+
+    @Test
+    public void aManagerAssignsSeveralWaitingCluesToAConsultant() {
+        server.getStore().getClue("3").consultant = "";
+        server.getStore().getClue("5").consultant = "";
+        MainActivity main = home("13800000002");
+        clickItem(main.findViewById(R.id.gv_agency), 0);
+        DistributionActivity waiting = next(main, DistributionActivity.class);
+        RecyclerView clues = waiting.findViewById(R.id.recyclerview);
+        waitFor(() -> clues.getAdapter().getItemCount() == 2);
+        click(waiting.findViewById(R.id.tv_right));
+        assertEquals("取消", ((TextView) waiting.findViewById(R.id.tv_right)).getText().toString());
+        click(waiting.findViewById(R.id.ll_ok));
+        assertEquals("请选择要分配的线索", ShadowToast.getTextOfLatestToast());
+        layOut(clues);
+        for (int i = 0; i < 2; i++) click(clues.getChildAt(i).findViewById(R.id.checkbox));
+        click(waiting.findViewById(R.id.ll_ok));
+        ListDistributionActivity consultants = picker(waiting);
+        assertEquals("5,3", asked.getStringExtra("clueIds"));
+        pick(consultants, 1, 0, waiting, "分配成功");
+        assertEquals("13800000001", server.getStore().getClue("3").consultant);
+        assertEquals("13800000001", server.getStore().getClue("5").consultant);
+        waitFor(() -> clues.getAdapter().getItemCount() == 0);
+        assertEquals(View.GONE, waiting.findViewById(R.id.ll_ok).getVisibility());
+    }
+
+    @Test
+    public void aManagerRedeploysCluesFromTheClueList() {
+        MainActivity main = home("13800000008");
+        click(main.findViewById(R.id.main_tab_clue));
+        Fragment all = main.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().get(0);
+        RecyclerView clues = all.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> clues.getAdapter().getItemCount() > 2);
+        click(all.getView().findViewById(R.id.tv_transfer_custome));
+        click(all.getView().findViewById(R.id.transter_tv));
+        assertEquals("请选择线索", ShadowToast.getTextOfLatestToast());
+        String first = name(clues, 0), second = name(clues, 1);
+        for (int i = 0; i < 2; i++) {
+            layOut(clues);
+            click(clues.getChildAt(i));
+        }
+        click(all.getView().findViewById(R.id.transter_tv));
+        ListDistributionActivity consultants = picker(main);
+        assertEquals("转派", ((TextView) consultants.findViewById(R.id.tv_title)).getText().toString());
+        pick(consultants, 2, 1, main, "转派成功");
+        for (Seed.Clue c : server.getStore().getClues()) {
+            if (c.userName.equals(first) || c.userName.equals(second)) assertEquals("13800000009", c.consultant);
+        }
+    }
+
+    @Test
+    public void aClueAssignedMeanwhileIsRefused() {
+        server.getStore().getClue("3").consultant = "";
+        MainActivity main = home("13800000002");
+        clickItem(main.findViewById(R.id.gv_agency), 0);
+        DistributionActivity waiting = next(main, DistributionActivity.class);
+        RecyclerView clues = waiting.findViewById(R.id.recyclerview);
+        waitFor(() -> clues.getAdapter().getItemCount() == 1);
+        click(clues.getChildAt(0).findViewById(R.id.ll_distribution));
+        ListDistributionActivity consultants = picker(waiting);
+        RecyclerView rows = consultants.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        server.getStore().getClue("3").consultant = "13800000002";
+        layOut(rows);
+        click(rows.getChildAt(0));
+        click(consultants.findViewById(R.id.ll_ok));
+        waitForToast("线索郑先生已分配");
+        assertEquals(false, consultants.isFinishing());
+    }
+}
