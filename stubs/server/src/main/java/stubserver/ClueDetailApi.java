@@ -567,7 +567,7 @@ final class ClueDetailApi {
             c.apprDaysAgo = 0;
             c.updatedDaysAgo = 0;
         }
-        return OrderApi.done(decision.equals("1") ? "已同意战败" : decision.equals("2") ? "已拒绝战败" : "已转派");
+        return OrderApi.done(decision.equals("1") ? "已同意战败" : decision.equals("2") ? "已拒绝战败" : "转派成功");
     }
 
     /** postpone {postpone: {clueId}}: the consultant withdraws his defeat application and follows the clue 7 more days. */
