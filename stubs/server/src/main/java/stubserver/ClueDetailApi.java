@@ -463,10 +463,17 @@ final class ClueDetailApi {
                 "education", "job", "idCard", "remark", "userLabel", "clueSourceOne", "clueSourceTwo", "clueSourceThree"}) {
             if (b.has(k) && !b.get(k).isJsonNull()) v.put(k, text(b, k));
         }
-        c.userName = v.getOrDefault("userName", c.userName);
-        c.userPhone = v.getOrDefault("userPhone", c.userPhone);
-        need(c.userName != null && !c.userName.isEmpty(), "请输入姓名");
-        need(c.userPhone != null && c.userPhone.matches("1\\d{10}"), "请输入11位手机号");
+        String name = v.getOrDefault("userName", c.userName), phone = v.getOrDefault("userPhone", c.userPhone);
+        String idCard = v.getOrDefault("idCard", c.idCard);
+        JsonObject car = b.has("carModel") && b.get("carModel").isJsonObject() ? b.getAsJsonObject("carModel") : new JsonObject();
+        String code = text(car, "intentionCarCode");
+        // checked before anything changes, so a refused edit leaves the clue as it was
+        need(name != null && !name.isEmpty(), "请输入姓名");
+        need(phone != null && phone.matches("1\\d{10}"), "请输入11位手机号");
+        need(idCard.isEmpty() || idCard.length() == 18, "请输入18位身份证号");
+        need(code.isEmpty() || s.series(code) != null, "意向车系不存在");
+        c.userName = name;
+        c.userPhone = phone;
         if (b.has("gender")) c.gender = number(b, "gender");
         c.sparePhone = v.getOrDefault("sparePhone", c.sparePhone);
         c.wechatNum = v.getOrDefault("wechatNum", c.wechatNum);
@@ -476,20 +483,14 @@ final class ClueDetailApi {
         c.area = v.getOrDefault("area", c.area);
         c.education = v.getOrDefault("education", c.education);
         c.job = v.getOrDefault("job", c.job);
-        c.idCard = v.getOrDefault("idCard", c.idCard);
+        c.idCard = idCard;
         c.remark = v.getOrDefault("remark", c.remark);
         c.userLabel = v.getOrDefault("userLabel", c.userLabel);
         c.clueSourceOne = v.getOrDefault("clueSourceOne", c.clueSourceOne);
         c.clueSourceTwo = v.getOrDefault("clueSourceTwo", c.clueSourceTwo);
         c.clueSourceThree = v.getOrDefault("clueSourceThree", c.clueSourceThree);
-        need(c.idCard.isEmpty() || c.idCard.length() == 18, "请输入18位身份证号");
-        JsonObject car = b.has("carModel") && b.get("carModel").isJsonObject() ? b.getAsJsonObject("carModel") : new JsonObject();
         if (car.has("intentionCarName")) c.carName = text(car, "intentionCarName");
-        String code = text(car, "intentionCarCode");
-        if (!code.isEmpty()) {
-            need(s.series(code) != null, "意向车系不存在");
-            c.seriesCode = code;
-        }
+        if (!code.isEmpty()) c.seriesCode = code;
         if (car.has("customerBudget")) c.customerBudget = text(car, "customerBudget");
         if (car.has("planTime")) c.planTime = text(car, "planTime");
         if (car.has("compareCar")) c.compareCar = text(car, "compareCar");
