@@ -882,7 +882,7 @@ public class EditClueInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Branches on the result code, not the request code. 888 is read as a vehicle pick
-        // carrying "carName"; 999 as an ID-card scan carrying "idCard".
+        // carrying "carName" and "carCode"; 999 as an ID-card scan carrying "idCard".
         if (resultCode == 888) {
             tvIntention.setText(data.getStringExtra("carName"));
             carCode = data.getStringExtra("carCode");

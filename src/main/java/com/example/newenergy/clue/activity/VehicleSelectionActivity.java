@@ -124,8 +124,7 @@ public class VehicleSelectionActivity extends BaseActivity
         initAdapter();
         loadFlow();
         setListener();
-        // The first load sends an empty name, the same as every other caller of
-        // refreshQuerySpCust.
+        // The first load sends an empty name, which lists every series.
         refreshQuerySpCust("");
     }
 
@@ -195,8 +194,7 @@ public class VehicleSelectionActivity extends BaseActivity
                 Intent intent = new Intent();
                 intent.putExtra("carName", str.getSeriesName());
                 intent.putExtra("carCode", str.getSeriesCode());
-                // Result 888 carries "carName" and "carCode". The handler for the second list
-                // sends "carName" only.
+                // Result 888 carries "carName" and "carCode", as from the second list.
                 setResult(888, intent);
                 finish();
             } else if (type == 2) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.newenergy.MainActivity;
@@ -139,6 +140,13 @@ public abstract class ClueScreens extends ServerTest {
 
     protected static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The text of the latest popup's view of this id ("" when it has none). */
+    protected static String popupText(int id) {
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView view = shown == null ? null : shown.getContentView().findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Taps the grid's cell (the grids' handlers walk every cell, so all are laid out first). */

@@ -1,0 +1,127 @@
+package com.example.newenergy.clue.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AdapterView;
+
+import com.example.newenergy.R;
+import com.example.newenergy.order.activity.OrderDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.Seed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * From a clue to an order: the series (VehicleSelectionActivity), the car's configuration or its
+ * three-segment code (CarChoiceActivity, ThreeSegmentCodeActivity), the stock check and the order
+ * form (PlaceOrderActivity); and an order's car changed later.
+ */
+public class PlaceOrderActivityTest extends ClueScreens {
+
+    /** 下单 on 吴女士's clue, the series 启程EV: the car choice, once its first configuration is shown. */
+    private CarChoiceActivity carChoice() {
+        FollowClueActivity detail = detail("13800000001", "吴女士");
+        click(detail.findViewById(R.id.ll_xd));
+        VehicleSelectionActivity series = screen(detail, VehicleSelectionActivity.class);
+        click(row((RecyclerView) series.findViewById(R.id.rv1), R.id.tv, "启程EV\t\t纯电520公里，城市通勤首选"));
+        CarChoiceActivity car = screen(series, CarChoiceActivity.class);
+        waitFor(() -> text(car, R.id.tv_standard).equals("单速-标准续航 智享包"));
+        settle();
+        return car;
+    }
+
+    /** Confirms the stock question that the car choice asks with. */
+    private static void goOn(String stock) {
+        waitFor(() -> popupText(R.id.tv_title).equals(stock));
+        click(popup().findViewById(R.id.ll_ok));
+    }
+
+    @Test
+    public void anOrderIsPlacedFromTheClue() {
+        CarChoiceActivity car = carChoice();
+        click(car.findViewById(R.id.rl_color_nei));
+        AdapterView<?> interiors = popup().findViewById(R.id.list_item);
+        waitFor(() -> interiors.getAdapter().getCount() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        refused(car.findViewById(R.id.ll_ok), "请选择内饰颜色");
+        click(car.findViewById(R.id.rl_color_nei));
+        pickInPopup(R.id.list_item, 1);
+        pick(car.findViewById(R.id.gv_gt), 1);
+        click(car.findViewById(R.id.ll_ok));
+        goOn("该车辆库存1台，是否继续下单？");
+
+        PlaceOrderActivity order = screen(car, PlaceOrderActivity.class);
+        assertEquals("吴女士 13900000002", text(order, R.id.et_tc_name) + " " + text(order, R.id.et_phone));
+        refused(order.findViewById(R.id.ll_ok), "请选择证件类型");
+        click(order.findViewById(R.id.rl_certificates));
+        click(popup().findViewById(R.id.ll_sfz));
+        type(order, R.id.et_certificates_num, "32010219900101123");
+        refused(order.findViewById(R.id.ll_ok), "请填写18位身份证号");
+        type(order, R.id.et_certificates_num, "320102199001011111");
+        refused(order.findViewById(R.id.ll_ok), "请选择上牌地区");
+        click(order.findViewById(R.id.rl_address));
+        wheels(order);
+        assertEquals("南京市", text(order, R.id.tv_city));
+        click(order.findViewById(R.id.ll_ok));
+        waitForToast("下单成功");
+        List<Seed.Order> orders = server.getStore().getOrders();
+        Seed.Order placed = orders.get(orders.size() - 1);
+        Intent opened = nextStarted(order);
+        assertEquals(OrderDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(placed.id, opened.getStringExtra("id"));
+        back(order, car);
+        assertTrue(car.isFinishing());
+        assertEquals("2 QC01A 星空灰 燕麦米 320102199001011111", placed.clueId + " " + placed.modelCode + " "
+                + placed.colour + " " + placed.interior + " " + placed.certificateCode);
+        assertEquals(2, clue("2").status);
+    }
+
+    @Test
+    public void aCarIsChosenByItsThreeSegmentCode() {
+        CarChoiceActivity car = carChoice();
+        click(car.findViewById(R.id.rl_search));
+        ThreeSegmentCodeActivity codes = screen(car, ThreeSegmentCodeActivity.class);
+        type(codes, R.id.et_search, "qc01b-wh");
+        AdapterView<?> found = codes.findViewById(R.id.lv_three);
+        waitFor(() -> found.getAdapter().getCount() == 2);
+        found.performItemClick(null, 0, 0);
+        waitFor(codes::isFinishing);
+        back(codes, car);
+        waitFor(() -> text(car, R.id.tv_standard).equals("单速-长续航 智享包 座椅加热"));
+        assertEquals("深空黑", text(car, R.id.tv_color_nei));
+        click(car.findViewById(R.id.ll_ok));
+        goOn("该车辆暂无库存，是否继续下单？");
+        PlaceOrderActivity order = screen(car, PlaceOrderActivity.class);
+        assertEquals("珍珠白 QC01B-WH-1", text(order, R.id.tv_car_color) + " " + text(order, R.id.tv_car_no));
+    }
+
+    @Test
+    public void anOrdersCarIsChanged() {
+        FollowClueActivity detail = detail("13800000001", "周先生");
+        click(detail.findViewById(R.id.ll_order));
+        click(row(page(detail.getWindow().getDecorView(), 1), R.id.tv_order_num, "订单编号：DD0001"));
+        OrderDetailsActivity details = screen(detail, OrderDetailsActivity.class);
+        waitFor(() -> text(details, R.id.tv_dj).length() > 0);
+        click(details.findViewById(R.id.ll_update_order));
+        PlaceOrderActivity edit = screen(details, PlaceOrderActivity.class);
+        waitFor(() -> text(edit, R.id.tv_car_color).equals("珍珠白"));
+        click(edit.findViewById(R.id.tv_modify));
+        CarChoiceActivity car = screen(edit, CarChoiceActivity.class);
+        assertTrue(edit.isFinishing());
+        settle();
+        pick(car.findViewById(R.id.gv_gt), 1);
+        click(car.findViewById(R.id.ll_ok));
+        goOn("该车辆库存1台，是否继续下单？");
+        PlaceOrderActivity changed = screen(car, PlaceOrderActivity.class);
+        assertTrue(car.isFinishing());
+        waitFor(() -> text(changed, R.id.tv_car_color).equals("星空灰"));
+        assertEquals("星空灰", server.getStore().getOrder("1").colour);
+    }
+}
