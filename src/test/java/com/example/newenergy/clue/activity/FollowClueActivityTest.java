@@ -64,6 +64,13 @@ public class FollowClueActivityTest extends ClueScreens {
     }
 
     @Test
+    public void aDealersGeneralManagerOnlyReadsTheClue() {
+        FollowClueActivity detail = detail("13800000006", "韩女士");
+        assertFalse(detail.findViewById(R.id.ll_bottom_bg).isShown());
+        assertFalse(detail.findViewById(R.id.iv_edit).isShown());
+    }
+
+    @Test
     public void theConsultantEditsHisClueAndTheDetailReloads() {
         FollowClueActivity detail = detail("13800000001", "吴女士");
         click(detail.findViewById(R.id.iv_edit));

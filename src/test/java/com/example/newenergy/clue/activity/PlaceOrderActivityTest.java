@@ -2,21 +2,21 @@ package com.example.newenergy.clue.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 
 import com.example.newenergy.R;
 import com.example.newenergy.order.activity.OrderDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
+import java.time.LocalDate;
 import java.util.List;
 
 import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From a clue to an order: the series (VehicleSelectionActivity), the car's configuration or its
@@ -43,33 +43,47 @@ public class PlaceOrderActivityTest extends ClueScreens {
         click(popup().findViewById(R.id.ll_ok));
     }
 
+    /** The text of cell i of a grid of choices. */
+    private static String cell(GridView grid, int i) {
+        return text(grid.getAdapter().getView(i, null, grid), R.id.tv_clue_top);
+    }
+
     @Test
     public void anOrderIsPlacedFromTheClue() {
         CarChoiceActivity car = carChoice();
-        click(car.findViewById(R.id.rl_color_nei));
-        AdapterView<?> interiors = popup().findViewById(R.id.list_item);
-        waitFor(() -> interiors.getAdapter().getCount() == 2);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        click(car.findViewById(R.id.rl_standard));
+        pickInPopup(R.id.list_item, 1);
+        assertEquals("单速-长续航 智享包 座椅加热", text(car, R.id.tv_standard));
+        GridView colours = car.findViewById(R.id.gv_gt);
+        waitFor(() -> colours.getAdapter().getCount() == 2 && cell(colours, 1).equals("极光蓝"));
+        pick(colours, 1);
         refused(car.findViewById(R.id.ll_ok), "请选择内饰颜色");
         click(car.findViewById(R.id.rl_color_nei));
         pickInPopup(R.id.list_item, 1);
-        pick(car.findViewById(R.id.gv_gt), 1);
         click(car.findViewById(R.id.ll_ok));
         goOn("该车辆库存1台，是否继续下单？");
 
         PlaceOrderActivity order = screen(car, PlaceOrderActivity.class);
+        View ok = order.findViewById(R.id.ll_ok);
         assertEquals("吴女士 13900000002", text(order, R.id.et_tc_name) + " " + text(order, R.id.et_phone));
-        refused(order.findViewById(R.id.ll_ok), "请选择证件类型");
+        refused(ok, "请选择证件类型");
         click(order.findViewById(R.id.rl_certificates));
         click(popup().findViewById(R.id.ll_sfz));
         type(order, R.id.et_certificates_num, "32010219900101123");
-        refused(order.findViewById(R.id.ll_ok), "请填写18位身份证号");
+        refused(ok, "请填写18位身份证号");
         type(order, R.id.et_certificates_num, "320102199001011111");
-        refused(order.findViewById(R.id.ll_ok), "请选择上牌地区");
+        click(order.findViewById(R.id.rb_yy_mode));
+        refused(ok, "请填写定金");
+        type(order, R.id.et_earnest_money, "5000");
+        refused(ok, "请选择提车时间");
+        click(order.findViewById(R.id.rl_tc_time));
+        wheels(order);
+        click(order.findViewById(R.id.rb_zfb_payment));
+        refused(ok, "请选择上牌地区");
         click(order.findViewById(R.id.rl_address));
         wheels(order);
         assertEquals("南京市", text(order, R.id.tv_city));
-        click(order.findViewById(R.id.ll_ok));
+        click(ok);
         waitForToast("下单成功");
         List<Seed.Order> orders = server.getStore().getOrders();
         Seed.Order placed = orders.get(orders.size() - 1);
@@ -78,8 +92,10 @@ public class PlaceOrderActivityTest extends ClueScreens {
         assertEquals(placed.id, opened.getStringExtra("id"));
         back(order, car);
         assertTrue(car.isFinishing());
-        assertEquals("2 QC01A 星空灰 燕麦米 320102199001011111", placed.clueId + " " + placed.modelCode + " "
+        assertEquals("2 QC01B 极光蓝 燕麦米 320102199001011111", placed.clueId + " " + placed.modelCode + " "
                 + placed.colour + " " + placed.interior + " " + placed.certificateCode);
+        assertEquals("1 5000 1 " + LocalDate.now(), placed.extractWay + " " + placed.downPayment + " " + placed.payType
+                + " " + placed.extractTime);
         assertEquals(2, clue("2").status);
     }
 
