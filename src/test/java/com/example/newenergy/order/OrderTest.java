@@ -39,7 +39,7 @@ public abstract class OrderTest extends ServerTest {
         click(landing.findViewById(R.id.ll_home));
         main = next(landing, MainActivity.class);
         click(main.findViewById(R.id.main_tab_order));
-        tab = main.getSupportFragmentManager().getFragments().get(1).getView();
+        tab = main.getSupportFragmentManager().getFragments().get(2).getView();
         RecyclerView rows = tab.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
     }

@@ -208,7 +208,9 @@ public class FollowClueActivityTest extends ClueScreens {
         click(closed.findViewById(R.id.ll_refuse));
         assertEquals("确认激活此订单吗?", text(popup(), R.id.tv_title));
         click(popup().findViewById(R.id.ll_ok));
-        waitFor(() -> text(popup(), R.id.tv_content).equals("已提交激活订单申请，请等待销售经理审批"));
+        // the confirmation stays the latest popup until the answer opens the next
+        waitFor(() -> popup().findViewById(R.id.tv_content) != null
+                && text(popup(), R.id.tv_content).equals("已提交激活订单申请，请等待销售经理审批"));
         waitFor(() -> text(row(orders, R.id.tv_order_num, "订单编号：DD0009"), R.id.tv_refuse).equals("激活中"));
         assertEquals("2", server.getStore().getOrder("9").activeStatus);
 
@@ -267,7 +269,7 @@ public class FollowClueActivityTest extends ClueScreens {
         ListDistributionActivity to = screen(pass, ListDistributionActivity.class);
         click(row(to.getWindow().getDecorView(), R.id.tv_name, "孙丽"));
         click(to.findViewById(R.id.ll_ok));
-        waitForToast("已转派");
+        waitForToast("转派成功");
         back(to, pass);
         assertTrue(pass.isFinishing());
         assertEquals("3 13800000009", clue("7").sign + " " + clue("7").consultant);

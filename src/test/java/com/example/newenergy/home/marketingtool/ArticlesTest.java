@@ -367,7 +367,7 @@ public class ArticlesTest extends ServerTest {
     private static void assertTitles(HeadlineArticlesActivity articles, int tab, String... expected) {
         List<String> want = Arrays.asList(expected);
         try {
-            waitFor(() -> want.equals(titles(articles, tab)));
+            waitFor(() -> page(articles, tab) != null && want.equals(titles(articles, tab)));
         } catch (AssertionError e) {
             assertEquals(want, titles(articles, tab));
         }
