@@ -105,7 +105,8 @@ public class MonitorTest extends ServerTest {
     @Test
     public void thePanelListsTheRequestsNewestFirstAndShowsOne() {
         SeeView see = overlay(login("13800000001", "123456"));
-        waitFor(() -> log(NEW_COUNT) != null && log(NEW_COUNT).getStatusCode() != null);
+        // the entry is shown again once the answer is read in (its status is set before its body)
+        waitFor(() -> log(NEW_COUNT) != null && log(NEW_COUNT).getResponseBody() != null);
         List<LogBean> logs = LogView.sLogBeans;
         assertTrue(logs.indexOf(log("/jiaoche/TDealerInfo/new/login.do")) < logs.indexOf(log("/jiaoche/app/login")));
 

@@ -135,8 +135,9 @@ public class PlaceOrderActivityTest extends ClueScreens {
         pick(car.findViewById(R.id.gv_gt), 1);
         click(car.findViewById(R.id.ll_ok));
         goOn("该车辆库存1台，是否继续下单？");
+        // the order's car is saved first; the order opens again once the server has it
+        waitFor(car::isFinishing);
         PlaceOrderActivity changed = screen(car, PlaceOrderActivity.class);
-        assertTrue(car.isFinishing());
         waitFor(() -> text(changed, R.id.tv_car_color).equals("星空灰"));
         assertEquals("星空灰", server.getStore().getOrder("1").colour);
     }
