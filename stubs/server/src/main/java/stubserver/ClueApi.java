@@ -52,16 +52,8 @@ final class ClueApi {
         return null;
     }
 
-    /** Whether the org orgId is ancestorId or lies below it. */
-    static boolean under(Seed s, String orgId, String ancestorId) {
-        for (Seed.Org o = s.org(orgId); o != null; o = s.org(o.parentId)) {
-            if (o.id.equals(ancestorId)) return true;
-        }
-        return false;
-    }
-
     static boolean sees(Seed s, Seed.User u, Seed.Clue c) {
-        return u.roleType == 6 || u.roleType == 7 ? u.phone.equals(c.consultant) : under(s, c.dealerId, u.orgId);
+        return u.roleType == 6 || u.roleType == 7 ? u.phone.equals(c.consultant) : s.under(c.dealerId, u.orgId);
     }
 
     /**
@@ -77,7 +69,7 @@ final class ClueApi {
         for (Seed.Clue c : r.store().getClues()) {
             if (!sees(s, u, c)) continue;
             if (!consultant.isEmpty() ? picked == null || !picked.phone.equals(c.consultant)
-                    : !org.isEmpty() && !under(s, c.dealerId, org)) continue;
+                    : !org.isEmpty() && !s.under(c.dealerId, org)) continue;
             out.add(c);
         }
         return out;
@@ -283,10 +275,10 @@ final class ClueApi {
         List<Object> con = new ArrayList<>(), car = new ArrayList<>();
         TreeSet<String> brands = new TreeSet<>();
         for (Seed.Org o : s.orgs) {
-            if (o.type.equals("dealer") && under(s, o.id, u.orgId)) brands.addAll(o.brands);
+            if (o.type.equals("dealer") && s.under(o.id, u.orgId)) brands.addAll(o.brands);
         }
         for (Seed.User x : s.users) {
-            if (x.roleType == 6 && under(s, x.orgId, u.orgId)) con.add(obj("id", x.id, "username", x.name));
+            if (x.roleType == 6 && s.under(x.orgId, u.orgId)) con.add(obj("id", x.id, "username", x.name));
         }
         for (Seed.Series x : s.series) {
             if (brands.contains(x.brandCode)) car.add(obj("seriesCode", x.seriesCode, "seriesName", x.seriesName));

@@ -352,10 +352,7 @@ final class ClueDetailApi {
     /** Whether the user may see the clue: a consultant his own, others the clues of the dealers at or under their org. */
     private static boolean visible(Seed s, Seed.User u, Seed.Clue c) {
         if (u.roleType == 6) return c.consultant.equals(u.phone);
-        for (Seed.Org o = s.org(c.dealerId); o != null; o = s.org(o.parentId)) {
-            if (o.id.equals(u.orgId)) return true;
-        }
-        return false;
+        return s.under(c.dealerId, u.orgId);
     }
 
     private static Seed.Clue clue(Req r, String id) {

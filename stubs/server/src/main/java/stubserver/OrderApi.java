@@ -65,14 +65,7 @@ final class OrderApi {
     /** Whether the user may see the order. */
     static boolean visible(Seed s, Seed.User u, Seed.Order o) {
         if (u.roleType == 6) return o.consultant.equals(u.phone);
-        return under(s, o.dealerId, u.orgId);
-    }
-
-    private static boolean under(Seed s, String orgId, String topId) {
-        for (Seed.Org o = s.org(orgId); o != null; o = s.org(o.parentId)) {
-            if (o.id.equals(topId)) return true;
-        }
-        return false;
+        return s.under(o.dealerId, u.orgId);
     }
 
     private static Seed.Order seen(Req r, Seed.Order o) {
@@ -191,7 +184,7 @@ final class OrderApi {
                     && (status.isEmpty() || status.equals(String.valueOf(o.status)))
                     && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))
                     && (who.isEmpty() || name(r.seed(), o.consultant).contains(who) || customer(r, o).contains(who))
-                    && (orgId.isEmpty() || under(r.seed(), o.dealerId, orgId))
+                    && (orgId.isEmpty() || r.seed().under(o.dealerId, orgId))
                     && (userId.isEmpty() || seller != null && seller.id.equals(userId))) {
                 found.add(o);
             }

@@ -65,9 +65,7 @@ final class RankApi {
         String topId = deptType == 0 ? null : top != null ? top.id : me.orgId;
         List<Seed.User> out = new ArrayList<>();
         for (Seed.User u : s.users) {
-            Seed.Org o = s.org(u.orgId);
-            while (topId != null && o != null && !o.id.equals(topId)) o = s.org(o.parentId);
-            if (topId == null || o != null) out.add(u);
+            if (topId == null || s.under(u.orgId, topId)) out.add(u);
         }
         return out;
     }

@@ -39,17 +39,9 @@ final class ReportApi {
         Seed.User u = r.requireUser();
         List<Seed.Org> out = new ArrayList<>();
         for (Seed.Org o : r.seed().orgs) {
-            if (o.type.equals("dealer") && under(r.seed(), o, u.orgId)) out.add(o);
+            if (o.type.equals("dealer") && r.seed().under(o.id, u.orgId)) out.add(o);
         }
         return out;
-    }
-
-    /** Whether o is the org ancestorId or lies below it. */
-    private static boolean under(Seed s, Seed.Org o, String ancestorId) {
-        for (; o != null; o = s.org(o.parentId)) {
-            if (o.id.equals(ancestorId)) return true;
-        }
-        return false;
     }
 
     private static String name(Seed.Org o) {
@@ -109,9 +101,9 @@ final class ReportApi {
         List<Seed.Org> dealers = dealers(r);
         List<Object> out = new ArrayList<>();
         for (Seed.Org o : r.seed().orgs) {
-            if (!o.type.equals(LEVELS[type - 1]) || (!id.isEmpty() && !under(r.seed(), o, id))) continue;
+            if (!o.type.equals(LEVELS[type - 1]) || (!id.isEmpty() && !r.seed().under(o.id, id))) continue;
             for (Seed.Org d : dealers) {
-                if (under(r.seed(), d, o.id)) {
+                if (r.seed().under(d.id, o.id)) {
                     out.add(obj("id", o.id, "name", name(o)));
                     break;
                 }

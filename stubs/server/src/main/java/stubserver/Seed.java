@@ -258,6 +258,14 @@ public class Seed {
         return null;
     }
 
+    /** Whether the org orgId is ancestorId or lies below it. */
+    public boolean under(String orgId, String ancestorId) {
+        for (Org o = org(orgId); o != null; o = org(o.parentId)) {
+            if (o.id.equals(ancestorId)) return true;
+        }
+        return false;
+    }
+
     /** The user's org or the nearest one above it of the given type, or null. */
     public Org orgOfType(User u, String type) {
         Org o = u == null ? null : org(u.orgId);

@@ -38,16 +38,8 @@ final class ShowsApi {
         return today.isBefore(a.start) ? "1" : today.isAfter(a.end) ? "3" : "2";
     }
 
-    /** Whether org lies at or under the org with the given id. */
-    private static boolean under(Seed s, String orgId, String topId) {
-        for (Seed.Org o = s.org(orgId); o != null; o = s.org(o.parentId)) {
-            if (o.id.equals(topId)) return true;
-        }
-        return false;
-    }
-
     private static boolean visible(Seed s, Seed.User u, Store.Activity a) {
-        return under(s, a.orgId, u.orgId) || a.official && under(s, u.orgId, a.orgId);
+        return s.under(a.orgId, u.orgId) || a.official && s.under(u.orgId, a.orgId);
     }
 
     /** The activity the request names, if the asking user may see it. */
