@@ -45,13 +45,6 @@ final class ClueApi {
         s.route(p + "transferClue", ClueApi::transfer);
     }
 
-    static Seed.User userById(Seed s, String id) {
-        for (Seed.User u : s.users) {
-            if (u.id.equals(id)) return u;
-        }
-        return null;
-    }
-
     static boolean sees(Seed s, Seed.User u, Seed.Clue c) {
         return u.roleType == 6 || u.roleType == 7 ? u.phone.equals(c.consultant) : s.under(c.dealerId, u.orgId);
     }
@@ -64,7 +57,7 @@ final class ClueApi {
         Seed.User u = r.requireUser();
         Seed s = r.seed();
         String consultant = r.str("saleConsultantId"), org = r.str("orgId");
-        Seed.User picked = userById(s, consultant);
+        Seed.User picked = s.userById(consultant);
         List<Seed.Clue> out = new ArrayList<>();
         for (Seed.Clue c : r.store().getClues()) {
             if (!sees(s, u, c)) continue;
@@ -339,7 +332,7 @@ final class ClueApi {
         if (created.equals("-1")) from = to = today.minusDays(1);
         if (created.equals("2")) from = today.withDayOfMonth(1);
         int toDays = q.has("toDays") ? q.get("toDays").getAsInt() : 9;
-        Seed.User picked = userById(r.seed(), consultant);
+        Seed.User picked = r.seed().userById(consultant);
         List<Seed.Clue> found = new ArrayList<>();
         for (Seed.Clue c : scope(r)) {
             LocalDate made = today.minusDays(c.daysAgo);
@@ -362,7 +355,7 @@ final class ClueApi {
     /** transferClue {clueId (ids joined by ","), saleConsultantId}: the clues go to that salesperson of their dealer. */
     private static Object transfer(Req r) {
         Seed.User u = r.requireUser();
-        Seed.User to = userById(r.seed(), r.str("saleConsultantId"));
+        Seed.User to = r.seed().userById(r.str("saleConsultantId"));
         if (to == null || to.roleType != 5 && to.roleType != 6) throw new Fail("请选择顾问");
         List<Seed.Clue> clues = new ArrayList<>();
         for (String id : r.str("clueId").split(",")) {

@@ -557,7 +557,7 @@ final class ClueDetailApi {
             Seed.Clue c = seenClue(r, r.str("clueId"));
             need(c.sign.equals("6"), "该线索不在战败审批中");
             if (decision.equals("3")) {
-                Seed.User to = ClueApi.userById(r.seed(), r.str("saleConsultantId"));
+                Seed.User to = r.seed().userById(r.str("saleConsultantId"));
                 need(to != null && (to.roleType == 5 || to.roleType == 6) && to.orgId.equals(c.dealerId), "请选择本店的顾问");
                 c.consultant = to.phone;
             }

@@ -251,6 +251,14 @@ public class Seed {
         return null;
     }
 
+    /** The user with this user id, or null. */
+    public User userById(String id) {
+        for (User u : users) {
+            if (u.id.equals(id)) return u;
+        }
+        return null;
+    }
+
     public Org org(String id) {
         for (Org o : orgs) {
             if (o.id.equals(id)) return o;
