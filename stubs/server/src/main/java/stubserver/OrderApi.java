@@ -110,11 +110,6 @@ final class OrderApi {
         return o.extractName != null ? o.extractName : c == null ? "" : c.userName;
     }
 
-    private static String name(Seed s, String phone) {
-        Seed.User u = s.user(phone);
-        return u == null ? "" : u.name;
-    }
-
     private static String day(Seed.Order o) {
         return LocalDate.now().minusDays(o.daysAgo).toString();
     }
@@ -129,7 +124,7 @@ final class OrderApi {
         return obj("id", o.id, "orderNo", o.orderNo, "orderStatus", o.status, "activeStatus", o.activeStatus, "type", o.type,
                 "tradeType", o.tradeType, "prodNm", m.name, "transClsf", m.trans, "cfgtnNm", String.join(" ", m.configs),
                 "vclClrNm", o.colour, "extractName", customer(r, o), "companyName", o.companyName,
-                "roleUserName", name(r.seed(), o.consultant), "orderTime", day(o), "extractTime", o.extractTime);
+                "roleUserName", r.seed().userName(o.consultant), "orderTime", day(o), "extractTime", o.extractTime);
     }
 
     /** An order's details (OrderInfoBean); also what PlaceOrderActivity's edit mode reads. */
@@ -183,7 +178,7 @@ final class OrderApi {
             if (visible(r.seed(), u, o) && (trade.isEmpty() || trade.equals(String.valueOf(o.tradeType)))
                     && (status.isEmpty() || status.equals(String.valueOf(o.status)))
                     && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))
-                    && (who.isEmpty() || name(r.seed(), o.consultant).contains(who) || customer(r, o).contains(who))
+                    && (who.isEmpty() || r.seed().userName(o.consultant).contains(who) || customer(r, o).contains(who))
                     && (orgId.isEmpty() || r.seed().under(o.dealerId, orgId))
                     && (userId.isEmpty() || seller != null && seller.id.equals(userId))) {
                 found.add(o);
@@ -473,7 +468,7 @@ final class OrderApi {
         synchronized (r.store()) {
             if (o != null && o.status == 1) {
                 o.status = 2;
-                r.store().addOrderRecord(o, name(r.seed(), o.consultant), 2);
+                r.store().addOrderRecord(o, r.seed().userName(o.consultant), 2);
                 msg = "交车红包已发放";
             }
         }

@@ -251,6 +251,12 @@ public class Seed {
         return null;
     }
 
+    /** The name of the user with this phone, "" for none. */
+    String userName(String phone) {
+        User u = user(phone);
+        return u == null ? "" : u.name;
+    }
+
     /** The user with this user id, or null. */
     public User userById(String id) {
         for (User u : users) {

@@ -349,13 +349,8 @@ public class Store {
         o.orderNo = String.format("DD%04d", last + 1);
         o.daysAgo = 0;
         orders.add(o);
-        addOrderRecord(o, userName(o.consultant), 1);
+        addOrderRecord(o, seed.userName(o.consultant), 1);
         return o;
-    }
-
-    private String userName(String phone) {
-        Seed.User u = seed.user(phone);
-        return u == null ? "" : u.name;
     }
 
     /** Logs what a user did to an order now. */
@@ -367,7 +362,7 @@ public class Store {
     /** A seed order's past: made by its consultant on its day, matched, done or closed as its status says. */
     private void logSeedOrder(Seed.Order o) {
         String day = LocalDate.now().minusDays(o.daysAgo) + " ";
-        String by = userName(o.consultant);
+        String by = seed.userName(o.consultant);
         orderRecords.add(new OrderRecord(o.orderNo, by, day + "09:30:00", 1));
         if (!o.vin.isEmpty()) orderRecords.add(new OrderRecord(o.orderNo, by, day + "15:00:00", 3));
         if (o.status == 4) orderRecords.add(new OrderRecord(o.orderNo, by, day + "17:00:00", 4));
