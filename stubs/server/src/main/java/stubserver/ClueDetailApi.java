@@ -196,16 +196,9 @@ final class ClueDetailApi {
 
     /** queryName {name}: the series the user's dealer sells whose name holds name: {cloud: 油车列表 yb, sun: tyb}; a group with none is left out. */
     private static Object seriesPicker(Req r) {
-        Seed.User u = r.requireUser();
-        Seed.Org dealer = r.seed().orgOfType(u, "dealer");
-        String name = r.str("name").toLowerCase();
-        List<Object> cloud = new ArrayList<>(), sun = new ArrayList<>();
-        for (Seed.Series s : r.seed().series) {
-            if (dealer != null && !dealer.brands.contains(s.brandCode) || !s.seriesName.toLowerCase().contains(name)) continue;
-            ("tyb".equals(s.group) ? sun : cloud).add(obj("seriesCode", s.seriesCode, "seriesName", s.seriesName,
-                    "picDrivingPc", r.abs(s.picDrivingPc), "slogan", s.slogan, "pic", r.abs(s.pic)));
-        }
-        return ok(obj("cloud", cloud.isEmpty() ? null : cloud, "sun", sun.isEmpty() ? null : sun));
+        Map<String, Object> groups = MarketingApi.seriesGroups(r, r.seed().seriesSold(r.requireUser()), r.str("name"));
+        groups.replaceAll((group, list) -> ((List<?>) list).isEmpty() ? null : list);
+        return ok(obj("cloud", groups.get("yb"), "sun", groups.get("tyb")));
     }
 
     // ---- the clue form's lists

@@ -197,29 +197,36 @@ final class MarketingApi {
         return ok(obj("brandList", list));
     }
 
-    /** GetVehicleSeriesListBean {seriesList: {yb, tyb}}: the brand's series ("" = all) whose name holds seriesName. */
-    private static Object seriesList(Req r) {
-        String brandCode = r.str("brandCode");
-        String name = r.str("seriesName").toLowerCase();
+    /**
+     * The series of the list whose name holds name (any case) as the series pickers read them, by group:
+     * {yb: [{seriesCode, seriesName, picDrivingPc, slogan, pic}], tyb: [...]}.
+     */
+    static Map<String, Object> seriesGroups(Req r, List<Seed.Series> series, String name) {
+        String part = name.toLowerCase();
         List<Object> yb = new ArrayList<>();
         List<Object> tyb = new ArrayList<>();
-        for (Seed.Series s : r.seed().series) {
-            if (!brandCode.isEmpty() && !brandCode.equals(s.brandCode)) continue;
-            if (!s.seriesName.toLowerCase().contains(name)) continue;
+        for (Seed.Series s : series) {
+            if (!s.seriesName.toLowerCase().contains(part)) continue;
             ("tyb".equals(s.group) ? tyb : yb).add(obj("seriesCode", s.seriesCode, "seriesName", s.seriesName,
                     "picDrivingPc", r.abs(s.picDrivingPc), "slogan", s.slogan, "pic", r.abs(s.pic)));
         }
-        return ok(obj("seriesList", obj("yb", yb, "tyb", tyb)));
+        return obj("yb", yb, "tyb", tyb);
+    }
+
+    /** GetVehicleSeriesListBean {seriesList: {yb, tyb}}: the brand's series ("" = all) whose name holds seriesName. */
+    private static Object seriesList(Req r) {
+        String brandCode = r.str("brandCode");
+        List<Seed.Series> brand = new ArrayList<>();
+        for (Seed.Series s : r.seed().series) {
+            if (brandCode.isEmpty() || brandCode.equals(s.brandCode)) brand.add(s);
+        }
+        return ok(obj("seriesList", seriesGroups(r, brand, r.str("seriesName"))));
     }
 
     /** List<CarBean> [{id, name}]: the series the user's dealer sells (all series for staff above dealers). */
     private static Object carType(Req r) {
-        Seed s = r.seed();
-        Seed.Org dealer = s.orgOfType(r.user(), "dealer");
         List<Object> list = new ArrayList<>();
-        for (Seed.Series x : s.series) {
-            if (dealer == null || dealer.brands.contains(x.brandCode)) list.add(obj("id", x.seriesCode, "name", x.seriesName));
-        }
+        for (Seed.Series x : r.seed().seriesSold(r.user())) list.add(obj("id", x.seriesCode, "name", x.seriesName));
         return ok(list);
     }
 

@@ -294,6 +294,16 @@ public class Seed {
         return null;
     }
 
+    /** The series the user's dealer sells (all series for staff above dealers, and for nobody). */
+    List<Series> seriesSold(User u) {
+        Org dealer = orgOfType(u, "dealer");
+        List<Series> out = new ArrayList<>();
+        for (Series x : series) {
+            if (dealer == null || dealer.brands.contains(x.brandCode)) out.add(x);
+        }
+        return out;
+    }
+
     public Brand brand(String code) {
         for (Brand b : brands) {
             if (b.brandCode.equals(code)) return b;

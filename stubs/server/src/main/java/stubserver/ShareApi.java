@@ -243,16 +243,6 @@ final class ShareApi {
         return obj("status", "0", "msg", "保存成功", "data", "");
     }
 
-    /** The series a consultant's dealer sells (all series for staff above dealers). */
-    private static List<Seed.Series> shopSeriesOf(Seed s, Seed.User u) {
-        Seed.Org dealer = s.orgOfType(u, "dealer");
-        List<Seed.Series> out = new ArrayList<>();
-        for (Seed.Series x : s.series) {
-            if (dealer == null || dealer.brands.contains(x.brandCode)) out.add(x);
-        }
-        return out;
-    }
-
     private static boolean sells(List<Seed.Series> series, String code) {
         for (Seed.Series x : series) {
             if (x.seriesCode.equals(code)) return true;
@@ -274,7 +264,7 @@ final class ShareApi {
     private static Map<String, Object> module(Req r, Seed.User u, String typename) {
         Seed s = r.seed();
         Seed.Org dealer = s.orgOfType(u, "dealer");
-        List<Seed.Series> series = shopSeriesOf(s, u);
+        List<Seed.Series> series = s.seriesSold(u);
         List<Object> data = new ArrayList<>();
         Map<String, Object> m = obj("typename", typename, "data", data);
         switch (typename) {
@@ -383,14 +373,6 @@ final class ShareApi {
 
     /** getMyCloudShopVehicleList: ?usermobile&seriesName → {seriesList: {yb, tyb}} of the series the shop sells. */
     private static Object shopSeries(Req r) {
-        String name = r.str("seriesName").toLowerCase();
-        List<Object> yb = new ArrayList<>();
-        List<Object> tyb = new ArrayList<>();
-        for (Seed.Series s : shopSeriesOf(r.seed(), shopOwner(r))) {
-            if (!s.seriesName.toLowerCase().contains(name)) continue;
-            ("tyb".equals(s.group) ? tyb : yb).add(obj("seriesCode", s.seriesCode, "seriesName", s.seriesName,
-                    "picDrivingPc", r.abs(s.picDrivingPc), "slogan", s.slogan, "pic", r.abs(s.pic)));
-        }
-        return ok(obj("seriesList", obj("yb", yb, "tyb", tyb)));
+        return ok(obj("seriesList", MarketingApi.seriesGroups(r, r.seed().seriesSold(shopOwner(r)), r.str("seriesName"))));
     }
 }
