@@ -79,14 +79,13 @@ final class LoginApi {
         if (u == null) throw new Fail("用户不存在");
         if (!r.store().isLoggedIn(phone)) throw new Fail("请先登录");
         Seed s = r.seed();
-        Seed.Org dealer = s.orgOfType(u, "dealer");
         Map<String, Object> brand = obj();
         brand.putAll(s.appBrand);
         brand.put("logo", r.abs(s.appBrand.get("logo")));
         return ok(obj("x-author-token", r.store().tokenFor(phone),
                 "loginUser", obj("userPhone", u.phone, "roleName", s.roleName(u.roleType), "userName", u.name,
                         "roleType", u.roleType, "orgId", u.orgId, "roleId", String.valueOf(u.roleType), "userId", u.id,
-                        "dealerName", dealer == null ? s.org(u.orgId).name : dealer.name),
+                        "dealerName", s.dealerName(u)),
                 "brand", brand));
     }
 

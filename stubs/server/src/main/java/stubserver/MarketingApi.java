@@ -160,9 +160,7 @@ final class MarketingApi {
     /** The business card of UserDetailBean: {roleName, username, dealerName, workyear, worksign, usermobile}. */
     static Map<String, Object> userCard(Seed s, Seed.User u) {
         if (u == null) return null;
-        Seed.Org dealer = s.orgOfType(u, "dealer");
-        return obj("roleName", s.roleName(u.roleType), "username", u.name,
-                "dealerName", dealer == null ? s.org(u.orgId).name : dealer.name,
+        return obj("roleName", s.roleName(u.roleType), "username", u.name, "dealerName", s.dealerName(u),
                 "workyear", u.workyear, "worksign", u.worksign, "usermobile", u.phone);
     }
 

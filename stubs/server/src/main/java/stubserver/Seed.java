@@ -294,6 +294,12 @@ public class Seed {
         return null;
     }
 
+    /** The name of the user's dealer, or of his own org when he sits above the dealers. */
+    String dealerName(User u) {
+        Org dealer = orgOfType(u, "dealer");
+        return dealer != null ? dealer.name : org(u.orgId).name;
+    }
+
     /** The series the user's dealer sells (all series for staff above dealers, and for nobody). */
     List<Series> seriesSold(User u) {
         Org dealer = orgOfType(u, "dealer");

@@ -50,11 +50,6 @@ final class ShareApi {
         return u.headpic != null ? u.headpic : "/files/head" + u.id + ".png";
     }
 
-    private static String orgName(Seed s, Seed.User u) {
-        Seed.Org dealer = s.orgOfType(u, "dealer");
-        return dealer != null ? dealer.name : s.org(u.orgId).name;
-    }
-
     /** What a share row and the share's detail both show: the item shared and who shared it when. */
     private static Map<String, Object> shareHead(Req r, Store.Share s) {
         Seed seed = r.seed();
@@ -183,7 +178,7 @@ final class ShareApi {
         Seed.User u = r.store().getUser(r.str("usermobile"));
         if (u == null) throw new Fail("用户不存在");
         return ok(obj("userInfo", obj("id", u.id, "username", u.name, "usermobile", u.phone, "roleName", r.seed().roleName(u.roleType),
-                "dealerName", orgName(r.seed(), u), "workyear", u.workyear, "worksign", u.worksign, "weixinname", u.weixinname,
+                "dealerName", r.seed().dealerName(u), "workyear", u.workyear, "worksign", u.worksign, "weixinname", u.weixinname,
                 "headpic", r.abs(headpic(u)))));
     }
 
@@ -305,7 +300,7 @@ final class ShareApi {
                 m.put("data", obj("number", String.valueOf(booked)));
                 break;
             default: // LXWM
-                m.put("data", obj("dealerName", dealer == null ? orgName(s, u) : dealer.name,
+                m.put("data", obj("dealerName", s.dealerName(u),
                         "address", dealer == null ? "" : dealer.address, "lngLat", dealer == null ? "" : dealer.lngLat));
                 break;
         }
