@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 
+import static stubserver.Fail.need;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 
@@ -57,10 +58,6 @@ final class ClueDetailApi {
         s.route(p + "clue/applyFail", ClueDetailApi::applyDefeat);
         s.route(p + "clue/agreeClue", ClueDetailApi::decideDefeat);
         s.route(p + "clue/postpone", ClueDetailApi::postpone);
-    }
-
-    private static void need(boolean ok, String msg) {
-        if (!ok) throw new Fail(msg);
     }
 
     // ---- the vehicle catalogue

@@ -13,4 +13,9 @@ class Fail extends RuntimeException {
         super(msg);
         this.status = status;
     }
+
+    /** Refuses the request with msg unless ok holds. */
+    static void need(boolean ok, String msg) {
+        if (!ok) throw new Fail(msg);
+    }
 }

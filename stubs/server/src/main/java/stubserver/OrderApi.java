@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static stubserver.Fail.need;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 
@@ -81,10 +82,6 @@ final class OrderApi {
     private static Seed.Order byNo(Req r) {
         String no = r.str("orderNo");
         return seen(r, r.store().getOrderByNo(no.startsWith("XS") ? "DD" + no.substring(2) : no));
-    }
-
-    private static void need(boolean ok, String msg) {
-        if (!ok) throw new Fail(msg);
     }
 
     private static Seed.User role(Req r, String msg, Integer... roles) {
