@@ -15,6 +15,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.function.Function;
 
+import static stubserver.StubServer.done;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 
@@ -368,6 +369,6 @@ final class ClueApi {
             c.consultant = to.phone;
             c.updatedDaysAgo = 0;
         }
-        return obj("status", "0", "msg", "转交成功");
+        return done("转交成功");
     }
 }

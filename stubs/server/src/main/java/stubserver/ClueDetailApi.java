@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 import static stubserver.Fail.need;
+import static stubserver.StubServer.done;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 
@@ -180,7 +181,7 @@ final class ClueDetailApi {
         for (Seed.Stock st : r.seed().stock) {
             if (st.modelCode.equals(c.m.code) && st.colour.equals(c.colour) && st.dealerId.equals(u.orgId) && st.status.equals("在库")) n++;
         }
-        return OrderApi.done(n > 0 ? "该车辆库存" + n + "台，是否继续下单？" : "该车辆暂无库存，是否继续下单？");
+        return done(n > 0 ? "该车辆库存" + n + "台，是否继续下单？" : "该车辆暂无库存，是否继续下单？");
     }
 
     /** queryVclCd {prodCd, vclCd}: the series' three-segment codes holding what was typed. */
@@ -334,7 +335,7 @@ final class ClueDetailApi {
             setCar(r.seed(), o, r.str("vclCd"));
             r.store().addOrderRecord(o, u.name, 8);
         }
-        return OrderApi.done("修改成功");
+        return done("修改成功");
     }
 
     // ---- the clue
@@ -440,7 +441,7 @@ final class ClueDetailApi {
             need(!c.sign.equals("6"), "该线索正在战败审批中");
             addFollow(c, followUp(r, b));
         }
-        return OrderApi.done("跟进成功");
+        return done("跟进成功");
     }
 
     /** Copies CreateClueBean's fields; a field not sent (the edit form's empty source) keeps its value. */
@@ -497,7 +498,7 @@ final class ClueDetailApi {
                 Seed.Clue c = seenClue(r, text(b, "id"));
                 need(u.phone.equals(c.consultant), "不能编辑他人的线索");
                 fillClue(r.seed(), c, b);
-                return OrderApi.done("修改成功");
+                return done("修改成功");
             }
             Seed.Org dealer = r.seed().orgOfType(u, "dealer");
             need(dealer != null && (u.roleType == 5 || u.roleType == 6), "无权限新建线索");
@@ -515,7 +516,7 @@ final class ClueDetailApi {
             c.status = 1;
             r.store().addClue(c);
             addFollow(c, f);
-            return OrderApi.done("新建线索成功");
+            return done("新建线索成功");
         }
     }
 
@@ -530,7 +531,7 @@ final class ClueDetailApi {
             c.sign = "6";
             c.updatedDaysAgo = 0;
         }
-        return OrderApi.done("战败申请已提交");
+        return done("战败申请已提交");
     }
 
     /**
@@ -555,7 +556,7 @@ final class ClueDetailApi {
             c.apprDaysAgo = 0;
             c.updatedDaysAgo = 0;
         }
-        return OrderApi.done(decision.equals("1") ? "已同意战败" : decision.equals("2") ? "已拒绝战败" : "转派成功");
+        return done(decision.equals("1") ? "已同意战败" : decision.equals("2") ? "已拒绝战败" : "转派成功");
     }
 
     /** postpone {postpone: {clueId}}: the consultant withdraws his defeat application and follows the clue 7 more days. */
@@ -569,6 +570,6 @@ final class ClueDetailApi {
             c.sign = "";
             c.nextFollowIn = 7;
         }
-        return OrderApi.done("已申请延期7天");
+        return done("已申请延期7天");
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import java.security.SecureRandom;
 import java.util.Map;
 
+import static stubserver.StubServer.done;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 
@@ -102,7 +103,7 @@ final class LoginApi {
     private static Object sendCheckCode(Req r) {
         Seed.User u = knownPhone(r);
         r.store().putCheckCode(u.phone, String.format("%06d", RANDOM.nextInt(1000000)));
-        return obj("status", "0", "msg", "验证码已发送");
+        return done("验证码已发送");
     }
 
     /** passwordForget: @Body {phone, checkCode, password}; the new password is what the next login checks. */
@@ -116,6 +117,6 @@ final class LoginApi {
         if (password.length() < 6) throw new Fail("密码不能少于6位");
         r.store().setPassword(u.phone, password);
         r.store().putCheckCode(u.phone, null);
-        return obj("status", "0", "msg", "密码修改成功");
+        return done("密码修改成功");
     }
 }

@@ -6,6 +6,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.done;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 
@@ -239,14 +240,14 @@ final class MarketingApi {
         List<? extends Seed.Item> items = type.equals("1") ? s.posters : type.equals("2") ? s.videos : type.equals("4") ? s.articles : null;
         if (items != null && Seed.find(items, id) == null) throw new Fail("分享内容不存在");
         r.store().addShare(new Store.Share(u.phone, type, r.str("shareSource"), id, r.str("uuid")));
-        return obj("status", "0", "msg", "分享成功");
+        return done("分享成功");
     }
 
     /** marketingBuryingPoint: @Body {type, aboutType, aboutId, shareUser}; recorded as sent. */
     private static Object buryingPoint(Req r) {
         if (r.str("type").isEmpty()) throw new Fail("缺少埋点类型");
         r.store().addBuryingPoint(new Store.BuryingPoint(r.str("type"), r.str("aboutType"), r.str("aboutId"), r.str("shareUser")));
-        return obj("status", "0", "msg", "成功");
+        return done("成功");
     }
 
     /** /h5/article.html?articleId=N: the article as a plain page (the app opens its url in a WebView). */

@@ -13,6 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static stubserver.Fail.need;
+import static stubserver.StubServer.done;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 
@@ -57,10 +58,6 @@ final class OrderApi {
         s.route(p + "uploadHeadPic.do", OrderApi::upload);
         s.route("h5/redpacket.html", OrderApi::redPacketPage);
         s.route("h5/sendRedPacket", OrderApi::sendRedPacket);
-    }
-
-    static Map<String, Object> done(String msg) {
-        return obj("status", "0", "msg", msg);
     }
 
     /** Whether the user may see the order. */

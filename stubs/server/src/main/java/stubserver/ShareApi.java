@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static stubserver.StubServer.done;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 
@@ -188,7 +189,7 @@ final class ShareApi {
         String name = r.str("username");
         if (name.isEmpty()) throw new Fail("姓名不能为空");
         r.store().updateProfile(u, name, r.str("workyear"), r.str("weixinname"), r.str("worksign"));
-        return obj("status", "0", "msg", "保存成功");
+        return done("保存成功");
     }
 
     /** The consultant whose cloud shop is meant: usermobile, else the logged-in user. */

@@ -111,6 +111,11 @@ public class StubServer {
         return obj("status", "0", "msg", "成功", "data", data);
     }
 
+    /** A success without data: {"status": "0", "msg": msg}. */
+    static Map<String, Object> done(String msg) {
+        return obj("status", "0", "msg", msg);
+    }
+
     /** True while a request is being answered (tests stop the server only once it has been idle a while). */
     public boolean isBusy() {
         return busy.get() > 0;
