@@ -164,9 +164,9 @@ final class ClueApi {
 
     /** Page pageNo (from 1) of pageSize rows, as ClueListBean and ExpireClueBean read it. */
     private static Map<String, Object> page(List<Seed.Clue> clues, int pageNo, int pageSize, Function<Seed.Clue, Object> rowOf) {
-        int size = Math.max(1, pageSize), from = Math.min(clues.size(), (Math.max(1, pageNo) - 1) * size);
+        int size = Math.max(1, pageSize);
         List<Object> rows = new ArrayList<>();
-        for (Seed.Clue c : clues.subList(from, Math.min(clues.size(), from + size))) rows.add(rowOf.apply(c));
+        for (Seed.Clue c : Req.page(clues, pageNo, size)) rows.add(rowOf.apply(c));
         return obj("list", rows, "total", clues.size(), "pages", (clues.size() + size - 1) / size,
                 "pageNum", pageNo, "pageSize", size);
     }

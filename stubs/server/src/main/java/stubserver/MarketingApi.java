@@ -93,11 +93,10 @@ final class MarketingApi {
 
     /** Page pageNo (from 1) of pageSize items (default 20); past the end an empty list. */
     static <T> List<T> page(Req r, List<T> items) {
-        int pageNo = Math.max(1, r.intParam("pageNo", 1));
+        int pageNo = r.intParam("pageNo", 1);
         int pageSize = r.intParam("pageSize", 20);
         if (pageSize < 1) pageSize = 20;
-        int from = (int) Math.min(items.size(), (long) (pageNo - 1) * pageSize);
-        return new ArrayList<>(items.subList(from, Math.min(items.size(), from + pageSize)));
+        return new ArrayList<>(Req.page(items, pageNo, pageSize));
     }
 
     /** 1 when the asking user has shared the item (shareType 1 poster, 2 video, 4 article). */

@@ -149,9 +149,8 @@ final class OrderApi {
     private static Object page(Req r, List<Seed.Order> found) {
         found.sort(Comparator.comparingInt((Seed.Order o) -> o.daysAgo).thenComparing(o -> -Integer.parseInt(o.id)));
         int size = Math.max(1, r.intParam("pageSize", 10));
-        int from = Math.min(found.size(), (Math.max(1, r.intParam("pageCurrent", 1)) - 1) * size);
         List<Object> rows = new ArrayList<>();
-        for (Seed.Order o : found.subList(from, Math.min(found.size(), from + size))) rows.add(row(r, o));
+        for (Seed.Order o : Req.page(found, r.intParam("pageCurrent", 1), size)) rows.add(row(r, o));
         return ok(obj("list", rows, "pages", (found.size() + size - 1) / size));
     }
 

@@ -162,8 +162,7 @@ final class ReportApi {
         Comparator<Map<String, Object>> order = Comparator.comparingInt(row -> num(row, key));
         rows.sort("asc".equals(r.str("sort")) ? order : order.reversed());
         int pageSize = Math.max(1, r.intParam("pageSize", 20));
-        int from = Math.min(rows.size(), (Math.max(1, r.intParam("page", 1)) - 1) * pageSize);
-        return ok(rows.subList(from, Math.min(rows.size(), from + pageSize)));
+        return ok(Req.page(rows, r.intParam("page", 1), pageSize));
     }
 
     /** report/search?name&type: the user's dealers and their staff whose names hold name, with all their figures. */

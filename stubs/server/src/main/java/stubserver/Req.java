@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** One request as the endpoints read it: query, form fields and a JSON object body's top-level values in one map. */
@@ -101,6 +102,12 @@ final class Req {
         } catch (DateTimeParseException e) {
             throw new Fail("日期格式不正确：" + v);
         }
+    }
+
+    /** Page pageNo (from 1; below 1 = the first) of size items (size at least 1); past the end an empty list. */
+    static <T> List<T> page(List<T> items, int pageNo, int size) {
+        int from = (int) Math.min(items.size(), (long) (Math.max(1, pageNo) - 1) * size);
+        return items.subList(from, Math.min(items.size(), from + size));
     }
 
     JsonObject jsonObject() {

@@ -109,10 +109,9 @@ final class ShareApi {
     }
 
     private static <T> List<T> page(Req r, List<T> items) {
-        int pageNo = Math.max(1, r.intParam("pageCurrent", 1));
+        int pageNo = r.intParam("pageCurrent", 1);
         int size = Math.max(1, r.intParam("pageSize", 20));
-        int from = (int) Math.min(items.size(), (long) (pageNo - 1) * size);
-        return new ArrayList<>(items.subList(from, Math.min(items.size(), from + size)));
+        return new ArrayList<>(Req.page(items, pageNo, size));
     }
 
     /** queryMyShare: form {type ("" all, 1-5), pageCurrent, pageSize} → [QueryMyShareBean], newest first. */
