@@ -126,10 +126,6 @@ final class ClueApi {
         return "2".equals(o.payment.get("payType")) ? "1" : "0";
     }
 
-    static String day(int daysAgo) {
-        return LocalDate.now().minusDays(daysAgo).toString();
-    }
-
     /** A clue as a list row reads it (ClueList). */
     static Map<String, Object> row(Req r, Seed.Clue c) {
         Seed s = r.seed();
@@ -148,8 +144,8 @@ final class ClueApi {
                 "progress", progress(stage), "followCount", c.followNum, "returnVisitDay", visit,
                 "state", next != null && next <= 0 ? 1 : 0, "saleConsultant", sc == null ? "" : sc.name,
                 "saleConsultantId", sc == null ? "" : sc.id, "shortname", dealer == null ? "" : dealer.shortName,
-                "updateTime", day(c.updatedDaysAgo), "sign", c.sign, "failReason", c.failReason,
-                "apprTime", c.apprDaysAgo == null ? "" : day(c.apprDaysAgo), "buyType", buyType(o),
+                "updateTime", Store.day(c.updatedDaysAgo), "sign", c.sign, "failReason", c.failReason,
+                "apprTime", c.apprDaysAgo == null ? "" : Store.day(c.apprDaysAgo), "buyType", buyType(o),
                 "downPayment", o == null ? "" : String.valueOf(o.downPayment), "extractTime", o == null ? "" : o.extractTime,
                 "carLicenseLocation", o == null ? "" : o.carlicenseLocation,
                 "transactionPrice", o == null || o.payment == null ? "" : o.payment.getOrDefault("totalPrice", ""));

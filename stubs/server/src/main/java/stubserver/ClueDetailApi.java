@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -365,14 +364,6 @@ final class ClueDetailApi {
         return c;
     }
 
-    private static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
-    }
-
-    private static String day(int fromToday) {
-        return LocalDate.now().plusDays(fromToday).toString();
-    }
-
     /** getClueDetailById: the clue (ClueInfo) with its follow-ups (newest first) and the orders made from it. */
     private static Map<String, Object> detail(Req r, Seed.Clue c) {
         Seed s = r.seed();
@@ -381,7 +372,7 @@ final class ClueDetailApi {
         String carName = c.carName != null ? c.carName : series == null ? "" : series.seriesName;
         List<Object> orders = new ArrayList<>();
         for (Seed.Order o : r.store().getOrders()) if (o.clueId.equals(c.id)) orders.add(OrderApi.row(r, o));
-        String created = day(-c.daysAgo) + " 09:00:00", next = c.nextFollowIn == null ? "" : day(c.nextFollowIn);
+        String created = Store.day(c.daysAgo) + " 09:00:00", next = c.nextFollowIn == null ? "" : Store.day(-c.nextFollowIn);
         return obj("id", Long.parseLong(c.id), "clueStatus", ClueApi.stage(r.store(), c), "storeId", Long.parseLong(c.dealerId),
                 "userName", c.userName, "gender", c.gender, "userPhone", c.userPhone, "sparePhone", c.sparePhone,
                 "wechatNum", c.wechatNum, "clueGrade", ClueApi.grade(r.store(), c), "clueSourceOne", c.clueSourceOne, "clueSourceTwo", c.clueSourceTwo,
@@ -391,7 +382,7 @@ final class ClueDetailApi {
                 "planVisitDate", next, "nextFollowTime", next,
                 "saleConsultant", seller == null ? "" : seller.name, "saleConsultantId", seller == null ? 0 : Integer.parseInt(seller.id),
                 "saleConsultantPhone", c.consultant, "createTime", created, "updateTime", c.recordList.isEmpty()
-                        ? day(-c.updatedDaysAgo) + " 09:00:00" : c.recordList.get(0).createTime, "followNum", c.followNum,
+                        ? Store.day(c.updatedDaysAgo) + " 09:00:00" : c.recordList.get(0).createTime, "followNum", c.followNum,
                 "arriveNum", c.arriveNum, "isExpire", c.nextFollowIn != null && c.nextFollowIn < 0 ? 1 : 0,
                 "carModel", obj("clueId", Long.parseLong(c.id), "intentionCarName", carName, "intentionCarCode", c.seriesCode,
                         "customerBudget", c.customerBudget, "planTime", c.planTime, "compareCar", c.compareCar,
@@ -414,9 +405,9 @@ final class ClueDetailApi {
         f.leaveTime = text(b, "leaveTime");
         f.phoneTime = text(b, "phoneTime");
         f.otherWay = text(b, "otherWay");
-        f.createTime = now();
+        f.createTime = Store.now();
         need(!f.content.isEmpty() && !f.nextFollowTask.isEmpty(), "请填写跟进内容");
-        need(f.followTime.matches("\\d{4}-\\d{2}-\\d{2}") && f.followTime.compareTo(day(0)) >= 0, "下次跟进时间必须大于等于当前时间");
+        need(f.followTime.matches("\\d{4}-\\d{2}-\\d{2}") && f.followTime.compareTo(Store.day(0)) >= 0, "下次跟进时间必须大于等于当前时间");
         need(f.followWay != 1 || f.arrivalTime.compareTo(f.leaveTime) < 0, "离店时间必须大于到店时间");
         return f;
     }

@@ -2,7 +2,6 @@ package stubserver;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -104,21 +103,13 @@ final class OrderApi {
         return o.extractName != null ? o.extractName : c == null ? "" : c.userName;
     }
 
-    private static String day(Seed.Order o) {
-        return LocalDate.now().minusDays(o.daysAgo).toString();
-    }
-
-    private static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
-    }
-
     /** An order as the lists show it (OrderBean.ListBean). */
     static Map<String, Object> row(Req r, Seed.Order o) {
         Seed.Model m = model(r.seed(), o);
         return obj("id", o.id, "orderNo", o.orderNo, "orderStatus", o.status, "activeStatus", o.activeStatus, "type", o.type,
                 "tradeType", o.tradeType, "prodNm", m.name, "transClsf", m.trans, "cfgtnNm", String.join(" ", m.configs),
                 "vclClrNm", o.colour, "extractName", customer(r, o), "companyName", o.companyName,
-                "roleUserName", r.seed().userName(o.consultant), "orderTime", day(o), "extractTime", o.extractTime);
+                "roleUserName", r.seed().userName(o.consultant), "orderTime", Store.day(o.daysAgo), "extractTime", o.extractTime);
     }
 
     /** An order's details (OrderInfoBean); also what PlaceOrderActivity's edit mode reads. */
@@ -138,7 +129,7 @@ final class OrderApi {
                 "creditCode", o.creditCode, "extractWay", o.extractWay, "downPayment", o.downPayment, "payType", o.payType,
                 "payOrder", r.abs(o.payOrder), "carlicenseLocation", o.carlicenseLocation, "remark", o.remark, "vin", o.vin,
                 "isUpload", o.isUpload, "promiseThumb", String.join(",", thumbs), "isSupplyCar", o.supplyCar,
-                "isCancel", o.status == 5 ? 1 : 0, "createTime", day(o), "orgId", o.dealerId,
+                "isCancel", o.status == 5 ? 1 : 0, "createTime", Store.day(o.daysAgo), "orgId", o.dealerId,
                 "dealerName", dealer == null ? "" : dealer.name, "roleUserId", seller == null ? 0 : Integer.parseInt(seller.id),
                 "roleType", seller == null ? 0 : seller.roleType));
         ClueDetailApi.carOf(r.seed(), o).forEach(i::putIfAbsent);
@@ -166,7 +157,7 @@ final class OrderApi {
         LocalDate from = r.date("startTime"), to = r.date("endTime");
         List<Seed.Order> found = new ArrayList<>();
         for (Seed.Order o : r.store().getOrders()) {
-            LocalDate d = LocalDate.parse(day(o));
+            LocalDate d = LocalDate.now().minusDays(o.daysAgo);
             Seed.User seller = r.seed().user(o.consultant);
             if (visible(r.seed(), u, o) && (trade.isEmpty() || trade.equals(String.valueOf(o.tradeType)))
                     && (status.isEmpty() || status.equals(String.valueOf(o.status)))
@@ -416,7 +407,7 @@ final class OrderApi {
             need(!"1".equals(o.plateStatus), "行驶证已审核通过");
             o.proofImg = r.str("proofImg");
             o.plateStatus = "2";
-            o.plateTime = now();
+            o.plateTime = Store.now();
             if (o.status == 11) {
                 o.status = 4;
                 r.store().addOrderRecord(o, u.name, 4);

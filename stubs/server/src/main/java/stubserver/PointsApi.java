@@ -1,6 +1,5 @@
 package stubserver;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -57,7 +56,7 @@ final class PointsApi {
         List<Object> log = new ArrayList<>();
         for (Seed.Point p : records(r)) {
             log.add(obj("remark", p.remark + (p.frozen ? "（冻结中）" : ""), "points", (p.points > 0 ? "+" : "") + p.points,
-                    "createTime", LocalDate.now().minusDays(p.daysAgo).toString()));
+                    "createTime", Store.day(p.daysAgo)));
         }
         return obj("status", 1, "msg", "成功", "data", log);
     }

@@ -268,6 +268,16 @@ public class Store {
         return new ArrayList<>(orders);
     }
 
+    /** The day daysAgo days before today (after it when negative), as yyyy-MM-dd. */
+    static String day(int daysAgo) {
+        return LocalDate.now().minusDays(daysAgo).toString();
+    }
+
+    /** The time now as the answers write it: yyyy-MM-dd HH:mm:ss (LocalDateTime's text, without nanoseconds). */
+    static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
     /** Items are dated relative to today: an item's date is today minus its daysAgo. */
     public LocalDate dateOf(Seed.Item item) {
         return LocalDate.now().minusDays(item.daysAgo);
@@ -355,13 +365,12 @@ public class Store {
 
     /** Logs what a user did to an order now. */
     synchronized void addOrderRecord(Seed.Order o, String userName, int operationType) {
-        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
-        orderRecords.add(new OrderRecord(o.orderNo, userName, now, operationType));
+        orderRecords.add(new OrderRecord(o.orderNo, userName, now(), operationType));
     }
 
     /** A seed order's past: made by its consultant on its day, matched, done or closed as its status says. */
     private void logSeedOrder(Seed.Order o) {
-        String day = LocalDate.now().minusDays(o.daysAgo) + " ";
+        String day = day(o.daysAgo) + " ";
         String by = seed.userName(o.consultant);
         orderRecords.add(new OrderRecord(o.orderNo, by, day + "09:30:00", 1));
         if (!o.vin.isEmpty()) orderRecords.add(new OrderRecord(o.orderNo, by, day + "15:00:00", 3));
