@@ -1,11 +1,9 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -15,6 +13,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.function.Function;
 
+import static stubserver.Req.text;
 import static stubserver.StubServer.done;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
@@ -300,19 +299,6 @@ final class ClueApi {
         return out;
     }
 
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
-    }
-
-    private static LocalDate date(String v) {
-        try {
-            return v.isEmpty() ? null : LocalDate.parse(v);
-        } catch (DateTimeParseException e) {
-            throw new Fail("日期格式不正确：" + v);
-        }
-    }
-
     /**
      * queryClues {queryCluesCon: ClueAdvancedFilterModel.RequestBean}: the user's clues of the consultant
      * (saleConsultantId), sources and series sent, made in creatTime (1 all, 0 today, -1 yesterday, 2 this month)
@@ -320,11 +306,10 @@ final class ClueApi {
      * list, page pageNo of pageSize.
      */
     private static Object filtered(Req r) {
-        JsonElement body = r.jsonObject().get("queryCluesCon");
-        JsonObject q = body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        JsonObject q = Req.object(r.jsonObject(), "queryCluesCon");
         String consultant = text(q, "saleConsultantId"), series = text(q, "seriesCode"), created = text(q, "creatTime");
         String[] source = {text(q, "clueSourceOne"), text(q, "clueSourceTwo"), text(q, "clueSourceThree")};
-        LocalDate today = LocalDate.now(), from = date(text(q, "starTime")), to = date(text(q, "endTime"));
+        LocalDate today = LocalDate.now(), from = Req.parseDate(text(q, "starTime")), to = Req.parseDate(text(q, "endTime"));
         if (created.equals("0")) from = to = today;
         if (created.equals("-1")) from = to = today.minusDays(1);
         if (created.equals("2")) from = today.withDayOfMonth(1);

@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -12,6 +11,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 import static stubserver.Fail.need;
+import static stubserver.Req.text;
 import static stubserver.StubServer.done;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
@@ -242,11 +242,6 @@ final class ClueDetailApi {
 
     // ---- orders made from a clue (the order record is OrderApi's)
 
-    private static String text(JsonObject b, String key) {
-        JsonElement e = b.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
-    }
-
     private static int number(JsonObject b, String key) {
         String v = text(b, key);
         try {
@@ -444,7 +439,7 @@ final class ClueDetailApi {
         }
         String name = v.getOrDefault("userName", c.userName), phone = v.getOrDefault("userPhone", c.userPhone);
         String idCard = v.getOrDefault("idCard", c.idCard);
-        JsonObject car = b.has("carModel") && b.get("carModel").isJsonObject() ? b.getAsJsonObject("carModel") : new JsonObject();
+        JsonObject car = Req.object(b, "carModel");
         String code = text(car, "intentionCarCode");
         // checked before anything changes, so a refused edit leaves the clue as it was
         need(name != null && !name.isEmpty(), "请输入姓名");
@@ -500,7 +495,7 @@ final class ClueDetailApi {
             for (Seed.Clue x : r.store().getClues()) {
                 need(!(x.dealerId.equals(dealer.id) && x.userPhone.equals(c.userPhone) && !x.sign.equals("9")), "该手机号已有线索");
             }
-            JsonObject record = b.has("recordModel") && b.get("recordModel").isJsonObject() ? b.getAsJsonObject("recordModel") : new JsonObject();
+            JsonObject record = Req.object(b, "recordModel");
             Seed.Follow f = followUp(r, record);
             c.dealerId = dealer.id;
             c.consultant = u.phone;
@@ -552,8 +547,7 @@ final class ClueDetailApi {
 
     /** postpone {postpone: {clueId}}: the consultant withdraws his defeat application and follows the clue 7 more days. */
     private static Object postpone(Req r) {
-        JsonObject body = r.jsonObject();
-        JsonObject p = body.has("postpone") && body.get("postpone").isJsonObject() ? body.getAsJsonObject("postpone") : new JsonObject();
+        JsonObject p = Req.object(r.jsonObject(), "postpone");
         synchronized (r.store()) {
             Seed.Clue c = seenClue(r, text(p, "clueId"));
             need(r.requireUser().phone.equals(c.consultant), "无权限操作");

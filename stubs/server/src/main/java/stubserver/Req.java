@@ -95,7 +95,11 @@ final class Req {
 
     /** A yyyy-MM-dd parameter, or null when empty. */
     LocalDate date(String name) {
-        String v = str(name);
+        return parseDate(str(name));
+    }
+
+    /** A yyyy-MM-dd text, or null when empty; refuses another text. */
+    static LocalDate parseDate(String v) {
         if (v.isEmpty()) return null;
         try {
             return LocalDate.parse(v);
@@ -112,6 +116,18 @@ final class Req {
 
     JsonObject jsonObject() {
         return json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The object under key in a JSON body, or an empty one. */
+    static JsonObject object(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The trimmed text under key in a JSON body, "" when absent or null. */
+    static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
     }
 
     String header(String name) {
