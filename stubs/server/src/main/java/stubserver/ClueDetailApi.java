@@ -341,8 +341,9 @@ final class ClueDetailApi {
     }
 
     private static Seed.Clue clue(Req r, String id) {
-        for (Seed.Clue c : r.store().getClues()) if (c.id.equals(id)) return c;
-        throw new Fail("线索不存在");
+        Seed.Clue c = r.store().getClue(id);
+        need(c != null, "线索不存在");
+        return c;
     }
 
     private static Seed.Clue seenClue(Req r, String id) {

@@ -94,8 +94,7 @@ final class OrderApi {
     }
 
     private static Seed.Clue clue(Req r, Seed.Order o) {
-        for (Seed.Clue c : r.store().getClues()) if (c.id.equals(o.clueId)) return c;
-        return null;
+        return r.store().getClue(o.clueId);
     }
 
     private static String customer(Req r, Seed.Order o) {
