@@ -139,25 +139,21 @@ public class StubServer {
                         code = 404;
                         answer = obj("status", "404", "msg", "接口不存在：" + path);
                     } else {
-                        try {
-                            answer = h.handle(req);
-                        } catch (Fail f) {
-                            answer = obj("status", f.status, "msg", f.getMessage());
-                        }
+                        answer = h.handle(req); // a Fail is answered below
                     }
                     if (answer instanceof String) { // a plain-text answer (the points server's token) or a page
                         send(ex, code, ((String) answer).startsWith("<") ? "text/html; charset=UTF-8" : "text/plain; charset=UTF-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
                     } else {
-                        send(ex, code, "application/json; charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                        sendJson(ex, code, answer);
                     }
                 }
             }
         } catch (Fail f) {
-            send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(obj("status", f.status, "msg", f.getMessage())).getBytes(StandardCharsets.UTF_8));
+            sendJson(ex, 200, obj("status", f.status, "msg", f.getMessage()));
         } catch (RuntimeException | IOException e) {
             e.printStackTrace();
             code = 500;
-            send(ex, 500, "application/json; charset=UTF-8", GSON.toJson(obj("status", "500", "msg", "服务器内部错误")).getBytes(StandardCharsets.UTF_8));
+            sendJson(ex, 500, obj("status", "500", "msg", "服务器内部错误"));
         } finally {
             ex.close();
             busy.decrementAndGet();
@@ -171,6 +167,10 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static void sendJson(HttpExchange ex, int code, Object answer) throws IOException {
+        send(ex, code, "application/json; charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     /** /files/NAME: a small PNG (.png/.jpg, colour from the name) or some MP4 bytes (.mp4), made here. */
