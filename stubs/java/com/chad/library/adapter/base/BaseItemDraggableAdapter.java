@@ -25,12 +25,12 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
             @Override
             public int getMovementFlags(RecyclerView rv, RecyclerView.ViewHolder holder) {
                 int drag = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                return makeMovementFlags(isDataRow(holder) ? drag : 0, 0);
+                return makeMovementFlags(isFixedViewType(holder.getItemViewType()) ? 0 : drag, 0);
             }
 
             @Override
             public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
-                if (!isDataRow(to)) {
+                if (isFixedViewType(to.getItemViewType())) {
                     return false;
                 }
                 int header = getHeaderLayoutCount();
@@ -47,10 +47,5 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
             public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
             }
         }).attachToRecyclerView(recyclerView);
-    }
-
-    private boolean isDataRow(RecyclerView.ViewHolder holder) {
-        int type = holder.getItemViewType();
-        return type != HEADER_VIEW && type != LOADING_VIEW && type != EMPTY_VIEW;
     }
 }

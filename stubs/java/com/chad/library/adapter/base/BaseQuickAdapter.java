@@ -361,7 +361,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private boolean isFixedViewType(int type) {
+    /** The header, empty and load-more rows: full width, and not data. */
+    boolean isFixedViewType(int type) {
         return type == HEADER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW;
     }
 
