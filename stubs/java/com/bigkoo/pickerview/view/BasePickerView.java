@@ -92,10 +92,6 @@ public abstract class BasePickerView {
         }
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     public BasePickerView setOnDismissListener(OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
         return this;

@@ -10,9 +10,7 @@ import android.graphics.drawable.GradientDrawable;
 public class DrawableCreator {
     public enum Shape {
         Rectangle(GradientDrawable.RECTANGLE),
-        Oval(GradientDrawable.OVAL),
-        Line(GradientDrawable.LINE),
-        Ring(GradientDrawable.RING);
+        Oval(GradientDrawable.OVAL);
 
         final int value;
 
