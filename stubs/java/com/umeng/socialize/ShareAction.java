@@ -75,7 +75,7 @@ public class ShareAction {
                 .setItems(names, (dialog, which) -> {
                     dialog.dismiss();
                     if (boardListener != null) {
-                        boardListener.onclick(new SnsPlatform(displayList[which]), displayList[which]);
+                        boardListener.onclick(new SnsPlatform(), displayList[which]);
                     }
                 })
                 .create();

@@ -2,21 +2,15 @@ package com.umeng.socialize.media;
 
 /**
  * Stand-in for the Umeng share SDK (not served by any registry here): what a share carries.
+ * Nothing is sent to any platform here, so what is set is not kept.
  */
 public abstract class BaseMediaObject {
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

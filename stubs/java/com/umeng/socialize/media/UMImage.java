@@ -5,20 +5,15 @@ import android.graphics.Bitmap;
 
 /**
  * Stand-in for the Umeng share SDK (not served by any registry here): an image to share, from a
- * resource, a URL or a bitmap.
+ * resource, a URL or a bitmap. Nothing is sent to any platform here, so the source is not kept.
  */
 public class UMImage extends BaseMediaObject {
-    private final Object source;
-
     public UMImage(Context context, int resId) {
-        source = resId;
     }
 
     public UMImage(Context context, String url) {
-        source = url;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        source = bitmap;
     }
 }
