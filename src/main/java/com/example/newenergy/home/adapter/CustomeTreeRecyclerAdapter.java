@@ -55,17 +55,7 @@ public abstract class CustomeTreeRecyclerAdapter extends RecyclerView.Adapter<Re
 
     /** Adds the nodes not in the tree yet, links them and shows the result. */
     public void addData(List<Node> nodes) {
-        List<Node> added = new ArrayList<>();
-        for (Node n : nodes) {
-            if (!TreeHelper.contains(mAllNodes, n)) {
-                mAllNodes.add(n);
-                added.add(n);
-            }
-        }
-        mAllNodes = TreeHelper.sort(mAllNodes);
-        for (Node n : added) {
-            n.setExpand(n.getLevel() < defaultExpandLevel);
-        }
+        mAllNodes = TreeHelper.merge(mAllNodes, nodes, defaultExpandLevel);
         refresh();
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the tree the list adapters show (TreeListViewAdapter; the RecyclerView twin may use it too).
+ * Builds the tree the list adapters show (TreeListViewAdapter, home.adapter.CustomeTreeRecyclerAdapter).
  */
 public class TreeHelper {
 
@@ -57,6 +57,26 @@ public class TreeHelper {
             }
         }
         return shown;
+    }
+
+    /**
+     * The tree adapters' addData: appends the nodes not in the tree yet (a list given again adds nothing
+     * twice), links and sorts the whole tree, and starts each new node expanded when its level is below
+     * defaultExpandLevel. Returns the sorted tree.
+     */
+    public static List<Node> merge(List<Node> all, List<Node> nodes, int defaultExpandLevel) {
+        List<Node> added = new ArrayList<>();
+        for (Node n : nodes) {
+            if (!contains(all, n)) {
+                all.add(n);
+                added.add(n);
+            }
+        }
+        List<Node> sorted = sort(all);
+        for (Node n : added) {
+            n.setExpand(n.getLevel() < defaultExpandLevel);
+        }
+        return sorted;
     }
 
     /** Same node: same id under the same parent id. */

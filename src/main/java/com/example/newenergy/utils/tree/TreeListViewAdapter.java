@@ -40,17 +40,7 @@ public abstract class TreeListViewAdapter<T> extends BaseAdapter {
      * the result. New nodes above defaultExpandLevel start expanded.
      */
     public void addData(List<Node> nodes) {
-        List<Node> added = new ArrayList<>();
-        for (Node n : nodes) {
-            if (!TreeHelper.contains(mAllNodes, n)) {
-                mAllNodes.add(n);
-                added.add(n);
-            }
-        }
-        mAllNodes = TreeHelper.sort(mAllNodes);
-        for (Node n : added) {
-            n.setExpand(n.getLevel() < defaultExpandLevel);
-        }
+        mAllNodes = TreeHelper.merge(mAllNodes, nodes, defaultExpandLevel);
         refresh();
     }
 
