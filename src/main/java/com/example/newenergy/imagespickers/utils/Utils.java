@@ -2,9 +2,11 @@ package com.example.newenergy.imagespickers.utils;
 
 import android.content.Context;
 
+import com.example.newenergy.utils.DensityUtil;
+
 public class Utils {
 
     public static int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dip2px(context, dp);
     }
 }
