@@ -3,7 +3,6 @@ package com.example.newenergy;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.newenergy.base.GuanjiaApp;
 import com.example.newenergy.home.activity.WebViewActivity;
@@ -67,12 +66,12 @@ public class LoginActivityTest extends ServerTest {
         idle();
         click(agreement().getContentView().findViewById(R.id.tv_yszc));
         WebViewActivity privacy = next(login, WebViewActivity.class);
-        assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("隐私政策", text(privacy, R.id.tv_title));
         assertTrue(privacy.getIntent().getStringExtra("url").endsWith("isProtocol=0"));
 
         click(agreement().getContentView().findViewById(R.id.tv_yhxy));
         WebViewActivity terms = next(login, WebViewActivity.class);
-        assertEquals("网络用户协议", ((TextView) terms.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("网络用户协议", text(terms, R.id.tv_title));
         assertTrue(terms.getIntent().getStringExtra("url").endsWith("isProtocol=1"));
     }
 
@@ -94,6 +93,6 @@ public class LoginActivityTest extends ServerTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_forget_pwd));
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
-        assertEquals("忘记密码", ((TextView) forget.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("忘记密码", text(forget, R.id.tv_title));
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.newenergy.MainActivity;
 import com.example.newenergy.R;
@@ -103,14 +102,6 @@ public abstract class OrderTest extends ServerTest {
 
     protected static View inPopup(int id) {
         return popup().getContentView().findViewById(id);
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected Seed.Order order(String id) {

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.newenergy.MainActivity;
 import com.example.newenergy.R;
@@ -88,14 +87,6 @@ public class ClueListsTest extends ServerTest {
     /** List i of the clue tab: 0 全部, 1 未到店, 2 到店, 3 下订, 4 成交, 5 战败. */
     private View list(int i) {
         return page(tab.findViewById(R.id.viewpager), i);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static int count(View list) {

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.newenergy.MainActivity;
@@ -166,7 +165,7 @@ public class ApprovalTest extends HomeScreens {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         ListDistributionActivity consultants = picker(clue);
-        assertEquals("转派", ((TextView) consultants.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("转派", text(consultants, R.id.tv_title));
         pick(consultants, 2, 1, clue, "转派成功");
         assertEquals("13800000009|3", server.getStore().getClue("8").consultant + "|" + server.getStore().getClue("8").sign);
         waitFor(() -> clues(waiting).isEmpty());

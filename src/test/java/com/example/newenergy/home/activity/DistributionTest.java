@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.example.newenergy.MainActivity;
 import com.example.newenergy.R;
@@ -22,7 +21,7 @@ public class DistributionTest extends HomeScreens {
 
     private static String name(RecyclerView list, int i) {
         layOut(list);
-        return ((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString();
+        return text(list.getChildAt(i), R.id.tv_name);
     }
 
     @Test
@@ -37,7 +36,7 @@ public class DistributionTest extends HomeScreens {
         assertEquals("朱女士", name(clues, 0));
         click(clues.getChildAt(0).findViewById(R.id.ll_distribution));
         ListDistributionActivity zones = picker(waiting);
-        assertEquals("线索下发", ((TextView) zones.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("线索下发", text(zones, R.id.tv_title));
         RecyclerView rows = zones.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("浙江战区", name(rows, 1));
@@ -57,7 +56,7 @@ public class DistributionTest extends HomeScreens {
         RecyclerView clues = waiting.findViewById(R.id.recyclerview);
         waitFor(() -> clues.getAdapter().getItemCount() == 2);
         click(waiting.findViewById(R.id.tv_right));
-        assertEquals("取消", ((TextView) waiting.findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("取消", text(waiting, R.id.tv_right));
         click(waiting.findViewById(R.id.ll_ok));
         assertEquals("请选择要分配的线索", ShadowToast.getTextOfLatestToast());
         layOut(clues);
@@ -89,7 +88,7 @@ public class DistributionTest extends HomeScreens {
         }
         click(all.getView().findViewById(R.id.transter_tv));
         ListDistributionActivity consultants = picker(main);
-        assertEquals("转派", ((TextView) consultants.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("转派", text(consultants, R.id.tv_title));
         pick(consultants, 2, 1, main, "转派成功");
         for (Seed.Clue c : server.getStore().getClues()) {
             if (c.userName.equals(first) || c.userName.equals(second)) assertEquals("13800000009", c.consultant);

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.newenergy.MainActivity;
 import com.example.newenergy.R;
@@ -36,10 +35,6 @@ public class FeedbackTest extends HomeScreens {
         ((ViewPager) screen.findViewById(R.id.ViewPager)).setCurrentItem(i);
         idle();
         return screen.getSupportFragmentManager().getFragments().get(i).getView().findViewById(R.id.callback_rv);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Types into the reply box the row's button opened and sends it. */

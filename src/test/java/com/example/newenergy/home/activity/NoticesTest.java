@@ -30,10 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The bell: the notice kinds with their unread dots, and each kind's list. */
 public class NoticesTest extends HomeScreens {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(MessageListActivity list, int id) {
         return list.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -67,9 +63,9 @@ public class NoticesTest extends HomeScreens {
         MessageListActivity list = controller.get();
         String today = LocalDate.now() + " 09:00";
         waitFor(() -> ((TextView) list.findViewById(R.id.gov_title_time_tv)).length() > 0);
-        assertEquals(LocalDate.now().minusDays(1) + " 09:00", ((TextView) list.findViewById(R.id.gov_title_time_tv)).getText().toString());
-        assertEquals(today, ((TextView) list.findViewById(R.id.order_title_time_tv)).getText().toString());
-        assertEquals(today, ((TextView) list.findViewById(R.id.other_title_time_tv)).getText().toString());
+        assertEquals(LocalDate.now().minusDays(1) + " 09:00", text(list, R.id.gov_title_time_tv));
+        assertEquals(today, text(list, R.id.order_title_time_tv));
+        assertEquals(today, text(list, R.id.other_title_time_tv));
         assertEquals(0, ((TextView) list.findViewById(R.id.club_title_time_tv)).length());
         assertTrue(shown(list, R.id.gov_new_msg_tv) && shown(list, R.id.order_new_msg_tv) && shown(list, R.id.other_new_msg_tv));
 

@@ -143,7 +143,7 @@ public class HomeFragmentTest extends HomeScreens {
         waitFor(() -> cell(tools, 10).equals("交车红包 1"));
         clickItem(tools, 10);
         X5WebViewActivity page = next(main, X5WebViewActivity.class);
-        assertEquals("交车红包", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("交车红包", text(page, R.id.tv_title));
     }
 
     @Test
@@ -153,12 +153,12 @@ public class HomeFragmentTest extends HomeScreens {
         Dialog pick = ShadowDialog.getLatestDialog();
         assertTrue(pick.isShowing());
         click(pick.findViewById(R.id.tv_from_camera));
-        waitFor(() -> ((TextView) popup().findViewById(R.id.tv_id)).getText().toString().equals("专属邀约码：YQ000002"));
-        assertTrue(((TextView) popup().findViewById(R.id.tv_content)).getText().toString().contains("欧尚X7"));
+        waitFor(() -> text(popup(), R.id.tv_id).equals("专属邀约码：YQ000002"));
+        assertTrue(text(popup(), R.id.tv_content).contains("欧尚X7"));
         popupDismiss();
         clickItem(main.findViewById(R.id.gv_matter), 0);
         click(pick.findViewById(R.id.tv_from_gallery));
-        assertTrue(((TextView) popup().findViewById(R.id.tv_content)).getText().toString().contains("欧尚科赛"));
+        assertTrue(text(popup(), R.id.tv_content).contains("欧尚科赛"));
         popupDismiss();
 
         Seed.Org house = new Seed.Org();
@@ -174,8 +174,8 @@ public class HomeFragmentTest extends HomeScreens {
         GridView tools = shop.findViewById(R.id.gv_matter);
         assertEquals("X-House码|卡券核销", cell(tools, 11) + "|" + cell(tools, 12));
         clickItem(tools, 11);
-        waitFor(() -> ((TextView) popup().findViewById(R.id.tv_content)).getText().toString().endsWith("重庆市渝北区金开大道1号"));
-        assertEquals("销售顾问：孙丽", ((TextView) popup().findViewById(R.id.tv_id)).getText().toString());
+        waitFor(() -> text(popup(), R.id.tv_content).endsWith("重庆市渝北区金开大道1号"));
+        assertEquals("销售顾问：孙丽", text(popup(), R.id.tv_id));
         popupDismiss();
         clickItem(tools, 12);
         assertEquals("WebViewActivity 卡券核销", title(nextStarted(shop)));
@@ -205,8 +205,8 @@ public class HomeFragmentTest extends HomeScreens {
 
         MainActivity mine = home("13800000001");
         View tab = mine.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0).getView();
-        waitFor(() -> ((TextView) tab.findViewById(R.id.tv_ranking)).getText().toString().equals("第1名"));
-        assertEquals(clues + "条", ((TextView) tab.findViewById(R.id.tv_num)).getText().toString());
+        waitFor(() -> text(tab, R.id.tv_ranking).equals("第1名"));
+        assertEquals(clues + "条", text(tab, R.id.tv_num));
         assertTrue(!home("13800000007").findViewById(R.id.rank_ll).isShown());
     }
 
@@ -232,21 +232,21 @@ public class HomeFragmentTest extends HomeScreens {
         RecyclerView nodes = tree.findViewById(R.id.data_rv);
         waitFor(() -> nodes.getAdapter().getItemCount() == 3);
         tap(tap(tap(nodes, 1, 5), 2, 6), 3, 8);
-        assertEquals("张伟", ((TextView) nodes.getChildAt(4).findViewById(R.id.id_treenode_label)).getText().toString());
+        assertEquals("张伟", text(nodes.getChildAt(4), R.id.id_treenode_label));
         click(nodes.getChildAt(4).findViewById(R.id.cb_select_tree));
         click(tree.findViewById(R.id.confirm_tv));
         assertTrue(tree.isFinishing());
-        assertEquals("张伟", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("张伟", text(main, R.id.tv_title));
         waitFor(() -> cell(stats, 0).equals("2 新增线索"));
 
         clickItem(main.findViewById(R.id.gv_matter), 3);
         Fragment clues = main.getSupportFragmentManager().getFragments().get(1);
-        assertEquals("张伟", ((TextView) clues.getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("张伟", text(clues.getView(), R.id.tv_title));
         RecyclerView all = clues.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         waitFor(() -> {
             layOut(all);
             for (int i = 0; i < all.getChildCount(); i++) {
-                if (!((TextView) all.getChildAt(i).findViewById(R.id.tv_adviser)).getText().toString().equals("张伟")) return false;
+                if (!text(all.getChildAt(i), R.id.tv_adviser).equals("张伟")) return false;
             }
             return all.getChildCount() == 4;
         });

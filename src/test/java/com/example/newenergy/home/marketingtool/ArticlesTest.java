@@ -65,7 +65,7 @@ public class ArticlesTest extends ServerTest {
         assertEquals(HeadlineArticlesActivity.class.getName(), all.getComponent().getClassName());
         assertFalse(all.hasExtra("isnew"));
 
-        assertEquals("文章(4)", ((TextView) landingRow(landing, 0).findViewById(R.id.tv_article)).getText().toString());
+        assertEquals("文章(4)", text(landingRow(landing, 0), R.id.tv_article));
         click(landingRow(landing, 0).findViewById(R.id.iv_article));
         HeadlineArticlesActivity newOnes = next(landing, HeadlineArticlesActivity.class);
         assertTitles(newOnes, 0, NEWEST, "充电基础设施建设再提速");
@@ -77,7 +77,7 @@ public class ArticlesTest extends ServerTest {
         click(landingRow(landing, 6));
         WebViewActivity page = next(landing, WebViewActivity.class);
         Intent intent = page.getIntent();
-        assertEquals(NEWEST, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(NEWEST, text(page, R.id.tv_title));
         assertTrue(intent.getStringExtra(WebViewActivity.URL).endsWith("articleId=1&tel=13800000001"));
         assertEquals("多款车型参与下乡，购车可享补贴。", intent.getStringExtra(WebViewActivity.SHARE_DESCRIPTION));
         assertEquals("1", intent.getStringExtra(WebViewActivity.ID));
@@ -91,7 +91,7 @@ public class ArticlesTest extends ServerTest {
         assertTitles(articles, 1, "启程EV续航为何更扎实", "星耀X七座空间详解", "插混车型怎么开最省油", "星耀S智能驾驶辅助上手指南");
         click(list(articles, 1).getChildAt(0));
         WebViewActivity page = next(articles, WebViewActivity.class);
-        assertEquals("启程EV续航为何更扎实", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("启程EV续航为何更扎实", text(page, R.id.tv_title));
 
         int shares = server.getStore().getShares().size();
         int points = server.getStore().getBuryingPoints().size();
@@ -142,7 +142,7 @@ public class ArticlesTest extends ServerTest {
         waitFor(() -> titles(articles, 0).isEmpty());
         View empty = page(articles, 0).findViewById(R.id.empty_view);
         assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals("暂无数据", ((TextView) empty.findViewById(R.id.empty_tv)).getText().toString());
+        assertEquals("暂无数据", text(empty, R.id.empty_tv));
 
         selectTab(articles, 1);
         assertTitles(articles, 1, "星耀X七座空间详解", "星耀S智能驾驶辅助上手指南");
@@ -163,7 +163,7 @@ public class ArticlesTest extends ServerTest {
         RecyclerView tyb = models.findViewById(R.id.rv2);
         waitFor(() -> yb.getAdapter().getItemCount() == 1 && tyb.getAdapter().getItemCount() == 1);
         layOut(tyb);
-        assertEquals("星耀X\t\t七座大空间，全家出行", ((TextView) tyb.getChildAt(0).findViewById(R.id.tv)).getText().toString());
+        assertEquals("星耀X\t\t七座大空间，全家出行", text(tyb.getChildAt(0), R.id.tv));
         click(tyb.getChildAt(0));
         assertTrue(models.isFinishing());
         Intent result = shadowOf(models).getResultIntent();
@@ -220,7 +220,7 @@ public class ArticlesTest extends ServerTest {
 
         filter = openFilter(articles);
         click(filter.findViewById(R.id.ll_cz));
-        assertEquals("", ((TextView) filter.findViewById(R.id.start_time)).getText().toString());
+        assertEquals("", text(filter, R.id.start_time));
         click(filter.findViewById(R.id.ll_ok));
         assertTitles(articles, 2, "星耀品牌日圆满落幕", "南京启程店车主交流会", "广州启程店开业庆典", "星耀X冬季测试纪实");
     }
@@ -359,7 +359,7 @@ public class ArticlesTest extends ServerTest {
         layOut(rv);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+            out.add(text(rv.getChildAt(i), R.id.tv_title));
         }
         return out;
     }

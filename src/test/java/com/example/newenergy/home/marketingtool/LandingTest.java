@@ -2,7 +2,6 @@ package com.example.newenergy.home.marketingtool;
 
 import android.content.Intent;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.newenergy.LoginActivity;
 import com.example.newenergy.R;
@@ -40,8 +39,8 @@ public class LandingTest extends ServerTest {
         MarketingToolActivity landing = login("13800000002", "123456");
         click(landing.findViewById(R.id.ll_mine));
         WoDeActivity mine = next(landing, WoDeActivity.class);
-        assertEquals("李娜", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("销售经理", ((TextView) mine.findViewById(R.id.tv_role)).getText().toString());
+        assertEquals("李娜", text(mine, R.id.tv_name));
+        assertEquals("销售经理", text(mine, R.id.tv_role));
 
         click(mine.findViewById(R.id.ll_logout));
         assertTrue(mine.isFinishing());

@@ -95,10 +95,6 @@ public class PostersTest extends ServerTest {
         return rv;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The filter popup, opened from the list's 筛选. */
     private static View openFilter(CreativePostersActivity list) {
         click(list.findViewById(R.id.ll_right));
@@ -110,7 +106,7 @@ public class PostersTest extends ServerTest {
     private static void pickSeries(View pop, String name) {
         GridView grid = pop.findViewById(R.id.gv_cx);
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((TextView) grid.getChildAt(i).findViewById(R.id.tv_clue_top)).getText().toString().equals(name)) {
+            if (text(grid.getChildAt(i), R.id.tv_clue_top).equals(name)) {
                 grid.performItemClick(grid.getChildAt(i), i, i);
                 return;
             }

@@ -46,10 +46,6 @@ public class RankingTest extends ServerTest {
         MoreRankActivity.deptType = 0;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** ↑ ↓ = for the trend arrows, ★ for a shown top-three badge. */
     private static String sign(View root, int id) {
         ImageView v = root.findViewById(id);

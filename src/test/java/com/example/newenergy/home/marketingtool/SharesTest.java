@@ -70,14 +70,6 @@ public class SharesTest extends ServerTest {
         return row(screen.findViewById(R.id.rv), position);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     private static <T extends Activity> T tap(T screen, int id) {
         click(screen.findViewById(id));
         return screen;

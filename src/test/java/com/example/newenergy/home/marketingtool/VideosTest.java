@@ -140,7 +140,7 @@ public class VideosTest extends ServerTest {
         View card = grid(list, 0).getChildAt(index);
         click(card.findViewById(index == 0 ? R.id.title_tv : R.id.cv));
         GreatVideoActivity video = next(list, GreatVideoActivity.class);
-        waitFor(() -> title.contentEquals(((TextView) video.findViewById(R.id.tv_video_title)).getText()));
+        waitFor(() -> title.equals(text(video, R.id.tv_video_title)));
         return video;
     }
 
@@ -193,7 +193,7 @@ public class VideosTest extends ServerTest {
         assertEquals("用车课堂", tabs.getTabAt(1).getText());
         assertNotNull(grid(list, 0).getChildAt(0).findViewById(R.id.video_view));
 
-        waitFor(() -> "视频(5)".contentEquals(((TextView) row(landing, 0).findViewById(R.id.tv_video)).getText()));
+        waitFor(() -> "视频(5)".equals(text(row(landing, 0), R.id.tv_video)));
         click(row(landing, 1).findViewById(R.id.great_video_rl));
         Intent all = nextStarted(landing);
         assertEquals(MarketingToolMoreVideoActivity.class.getName(), all.getComponent().getClassName());
@@ -207,12 +207,12 @@ public class VideosTest extends ServerTest {
     @Test
     public void theCarouselTilesOpenTheTwoNewestOfficialVideos() {
         MarketingToolActivity landing = login("13800000001", "123456");
-        waitFor(() -> "星耀S静态展示".contentEquals(((TextView) row(landing, 2).findViewById(R.id.right_tv)).getText()));
+        waitFor(() -> "星耀S静态展示".equals(text(row(landing, 2), R.id.right_tv)));
         click(row(landing, 2).findViewById(R.id.left_iv));
         assertEquals("1", nextStarted(landing).getStringExtra("id"));
         click(row(landing, 2).findViewById(R.id.right_iv));
         GreatVideoActivity video = next(landing, GreatVideoActivity.class);
-        waitFor(() -> "星耀S静态展示".contentEquals(((TextView) video.findViewById(R.id.tv_video_title)).getText()));
+        waitFor(() -> "星耀S静态展示".equals(text(video, R.id.tv_video_title)));
     }
 
     // ---- the list: channels, paging, refresh, filter, search
@@ -319,7 +319,7 @@ public class VideosTest extends ServerTest {
         click(grid(list, 0).getChildAt(1).findViewById(R.id.cv));
         GreatVideoActivity video = next(list, GreatVideoActivity.class);
         waitForToast("该视频不存在或已下架");
-        assertEquals("", ((TextView) video.findViewById(R.id.tv_video_title)).getText().toString());
+        assertEquals("", text(video, R.id.tv_video_title));
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.example.newenergy.mine.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.example.newenergy.R;
 import com.example.newenergy.ServerTest;
@@ -29,12 +27,8 @@ public class IntegralActivityTest extends ServerTest {
         return next(landing, WoDeActivity.class);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String cell(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+        return text(list.getChildAt(row), id);
     }
 
     @Test

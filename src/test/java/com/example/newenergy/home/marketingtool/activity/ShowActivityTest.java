@@ -89,10 +89,6 @@ public class ShowActivityTest extends ServerTest {
         return rv.getChildAt(texts(rv, R.id.tv_title).indexOf(title));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void filter(ShowActivity show, int option) {
         click(show.findViewById(R.id.filtrate_iv));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -160,11 +156,11 @@ public class ShowActivityTest extends ServerTest {
         assertTitles(show, 0, "新街口商超定展", "启程EV南京车展", "江宁社区巡展");
         assertTitles(show, 1, "华东大区春季巡展", "启程车主节");
         View row = row(show, 0, "启程EV南京车展");
-        assertEquals("车展活动", ((TextView) row.findViewById(R.id.BLTextView4)).getText().toString());
-        assertEquals("进行中", ((TextView) row.findViewById(R.id.status_tv)).getText().toString());
-        assertEquals("销售经理 李娜", ((TextView) row.findViewById(R.id.textView40)).getText().toString());
-        assertEquals("19", ((TextView) row.findViewById(R.id.scancount_tv)).getText().toString());
-        assertEquals("3", ((TextView) row.findViewById(R.id.keepdatacount_tv)).getText().toString());
+        assertEquals("车展活动", text(row, R.id.BLTextView4));
+        assertEquals("进行中", text(row, R.id.status_tv));
+        assertEquals("销售经理 李娜", text(row, R.id.textView40));
+        assertEquals("19", text(row, R.id.scancount_tv));
+        assertEquals("3", text(row, R.id.keepdatacount_tv));
         assertEquals(View.VISIBLE, show.findViewById(R.id.create_activity_tv).getVisibility());
         ((android.support.v4.view.ViewPager) show.findViewById(R.id.vp)).setCurrentItem(1);
         assertEquals(View.GONE, show.findViewById(R.id.create_activity_tv).getVisibility());

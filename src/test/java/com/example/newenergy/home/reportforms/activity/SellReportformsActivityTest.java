@@ -56,10 +56,6 @@ public class SellReportformsActivityTest extends ServerTest {
         return report;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Each row's texts of these views, joined by spaces (rows without them, such as the footer, left out). */
     private static List<String> rows(RecyclerView list, int... ids) {
         layOut(list);
