@@ -19,12 +19,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends ServerTest {
 
     private static PopupWindow agreement() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popupWindow();
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
@@ -107,6 +108,20 @@ public abstract class ServerTest {
 
     protected static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The popup window shown last. */
+    protected static PopupWindow popupWindow() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        return popupWindow().getContentView();
+    }
+
+    protected static View inPopup(int id) {
+        return popup().findViewById(id);
     }
 
     /** Waits for the server's answer to reach the main thread. */

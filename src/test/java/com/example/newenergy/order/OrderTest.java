@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.example.newenergy.MainActivity;
 import com.example.newenergy.R;
@@ -94,14 +93,6 @@ public abstract class OrderTest extends ServerTest {
         Intent gallery = nextStarted(screen);
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
-    }
-
-    protected static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    protected static View inPopup(int id) {
-        return popup().getContentView().findViewById(id);
     }
 
     protected Seed.Order order(String id) {

@@ -18,7 +18,6 @@ import com.example.newenergy.ServerTest;
 import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,13 +129,9 @@ public abstract class ClueScreens extends ServerTest {
         }
     }
 
-    protected static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     /** The text of the latest popup's view of this id ("" when it has none). */
     protected static String popupText(int id) {
-        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow shown = popupWindow();
         TextView view = shown == null ? null : shown.getContentView().findViewById(id);
         return view == null ? "" : view.getText().toString();
     }

@@ -28,7 +28,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,10 +120,6 @@ public class ClueListsTest extends ServerTest {
         idle();
     }
 
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     private static void pickRow(RecyclerView rows, int i) {
         layOut(rows);
         click(rows.getChildAt(i));
@@ -161,7 +156,7 @@ public class ClueListsTest extends ServerTest {
         waitCount(0, "1");
         assertFalse(transfer.isShown());
         chip(list(0), 10);
-        PopupWindow explain = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow explain = popupWindow();
         assertTrue(explain.isShowing());
         assertEquals(0.3f, main.getWindow().getAttributes().alpha, 0);
         explain.dismiss();

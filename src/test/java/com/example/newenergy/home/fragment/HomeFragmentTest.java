@@ -23,7 +23,6 @@ import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.example.newenergy.order.fragment.OrderFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +32,6 @@ import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab: statistics, to-do tiles, the tool grid, the ranking pager. */
 public class HomeFragmentTest extends HomeScreens {
@@ -102,9 +100,9 @@ public class HomeFragmentTest extends HomeScreens {
 
     private static void notOpenYet(MainActivity main, int tool) {
         clickItem(main.findViewById(R.id.gv_matter), tool);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertTrue(popupWindow().isShowing());
         click(popup().findViewById(R.id.ll_ok));
-        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertTrue(!popupWindow().isShowing());
     }
 
     @Test
@@ -182,7 +180,7 @@ public class HomeFragmentTest extends HomeScreens {
     }
 
     private static void popupDismiss() {
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        popupWindow().dismiss();
         idle();
     }
 

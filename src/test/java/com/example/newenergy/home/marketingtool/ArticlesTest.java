@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.newenergy.R;
@@ -25,7 +24,6 @@ import com.example.newenergy.home.marketingtool.activity.SelectModelsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -213,7 +211,7 @@ public class ArticlesTest extends ServerTest {
         pickDate(articles, filter.findViewById(R.id.start_time), -1);
         pickDate(articles, filter.findViewById(R.id.tv_end_time), 0);
         click(filter.findViewById(R.id.ll_ok));
-        assertFalse(popup().isShowing());
+        assertFalse(popupWindow().isShowing());
         assertTitles(articles, 0, NEWEST);
         assertTitles(articles, 1, "启程EV续航为何更扎实");
         assertTitles(articles, 2);
@@ -237,7 +235,7 @@ public class ArticlesTest extends ServerTest {
         pickDate(articles, filter.findViewById(R.id.tv_end_time), -1);
         click(filter.findViewById(R.id.ll_ok));
         waitForToast("结束时间不能小于开始时间");
-        assertTrue(popup().isShowing());
+        assertTrue(popupWindow().isShowing());
         assertEquals(20, titles(articles, 0).size());
     }
 
@@ -271,27 +269,23 @@ public class ArticlesTest extends ServerTest {
         TextView cars = articles.findViewById(R.id.tv_filter_cars);
         waitFor(() -> {
             click(cars);
-            return popup() != null && popup().isShowing();
+            return popupWindow() != null && popupWindow().isShowing();
         });
-        RecyclerView brands = (RecyclerView) popup().getContentView();
+        RecyclerView brands = (RecyclerView) popup();
         layOut(brands);
         click(brands.getChildAt(brand));
-        assertFalse(popup().isShowing());
+        assertFalse(popupWindow().isShowing());
         return next(articles, SelectModelsActivity.class);
     }
 
     private static View openFilter(HeadlineArticlesActivity articles) {
         click(articles.findViewById(R.id.ll_right));
-        View content = popup().getContentView();
+        View content = popup();
         waitFor(() -> {
             layOut(content);
             return ((GridView) content.findViewById(R.id.gv_cx)).getChildCount() == 5;
         });
         return content;
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Opens the date picker of the field, turns it to today moved by the months and confirms. */

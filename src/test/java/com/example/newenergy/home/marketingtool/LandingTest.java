@@ -11,7 +11,6 @@ import com.example.newenergy.home.marketingtool.activity.WoDeActivity;
 import com.example.newenergy.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +25,7 @@ public class LandingTest extends ServerTest {
         MarketingToolActivity landing = login("13800000001", "123456");
         for (int tab : new int[]{R.id.ll_clue, R.id.ll_order}) {
             click(landing.findViewById(tab));
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            PopupWindow popup = popupWindow();
             assertTrue(popup.isShowing());
             click(popup.getContentView().findViewById(R.id.ll_ok));
             assertFalse(popup.isShowing());

@@ -98,7 +98,7 @@ public class PostersTest extends ServerTest {
     /** The filter popup, opened from the list's 筛选. */
     private static View openFilter(CreativePostersActivity list) {
         click(list.findViewById(R.id.ll_right));
-        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        View pop = popup();
         layOut(pop);
         return pop;
     }
@@ -171,7 +171,7 @@ public class PostersTest extends ServerTest {
         View pop = openFilter(list);
         pickSeries(pop, "星耀X");
         click(pop.findViewById(R.id.ll_ok));
-        assertFalse(shadowOf(app()).getLatestPopupWindow().isShowing());
+        assertFalse(popupWindow().isShowing());
         assertShown(list, 0, "元宵节快乐", "没有更多数据");
         assertShown(list, 1, "零首付开回家", "没有更多数据");
 
@@ -188,7 +188,7 @@ public class PostersTest extends ServerTest {
         CreativePostersActivity list = openList(login("13800000001", "123456"));
         assertShown(list, 0, "新春购车送好礼", "元宵节快乐", "劳动节试驾有礼", "端午安康", "没有更多数据");
         View pop = openFilter(list);
-        PopupWindow window = shadowOf(app()).getLatestPopupWindow();
+        PopupWindow window = popupWindow();
 
         pickDate(list, pop, R.id.start_time, 1);
         click(pop.findViewById(R.id.ll_ok));
@@ -245,7 +245,7 @@ public class PostersTest extends ServerTest {
         int points = server.getStore().getBuryingPoints().size();
 
         click(detail.findViewById(R.id.wx_ll));
-        PopupWindow window = shadowOf(app()).getLatestPopupWindow();
+        PopupWindow window = popupWindow();
         TextView word = window.getContentView().findViewById(R.id.et_word);
         assertEquals("团团圆圆，星耀X伴您回家。", word.getText().toString());
         word.setText("元宵到店有礼");

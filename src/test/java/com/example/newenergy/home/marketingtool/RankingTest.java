@@ -22,7 +22,6 @@ import com.example.newenergy.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public class RankingTest extends ServerTest {
     /** Opens a filter label's popup and picks a choice. */
     private static void choose(Activity screen, int label, int choice) {
         click(screen.findViewById(label));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popupWindow();
         assertTrue(popup.isShowing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.background_rl).getVisibility());
         click(popup.getContentView().findViewById(choice));

@@ -144,7 +144,7 @@ public class SharesTest extends ServerTest {
 
     private static void filter(MyShareActivity shares, String type) {
         click(shares.findViewById(R.id.filtrate_tv));
-        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv);
+        View list = popup().findViewById(R.id.rv);
         layOut(list);
         for (int i = 0; i < ((RecyclerView) list).getChildCount(); i++) {
             TextView name = ((RecyclerView) list).getChildAt(i).findViewById(R.id.textView);

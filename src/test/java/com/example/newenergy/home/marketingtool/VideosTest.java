@@ -146,7 +146,7 @@ public class VideosTest extends ServerTest {
 
     private static PopupWindow filter(MarketingToolMoreVideoActivity list) {
         click(list.findViewById(R.id.ll_right));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popupWindow();
         assertTrue(popup.isShowing());
         return popup;
     }

@@ -52,7 +52,7 @@ public class OrderDetailsActivityTest extends OrderTest {
         waitFor(() -> shown(details, R.id.ll_yhxx));
         assertEquals("500元 已核销：购车抵用券500元", text(details, R.id.tv_yh_money) + " " + text(details, R.id.tv_yh_info));
         click(details.findViewById(R.id.tv_ck));
-        assertTrue(popup().isShowing() && inPopup(R.id.iv_image) != null);
+        assertTrue(popupWindow().isShowing() && inPopup(R.id.iv_image) != null);
 
         OrderDetailsActivity company = open("DD0008", 0);
         assertEquals("企业 南京远航科技有限公司 91320100MA1XXXXX0Y", text(company, R.id.tv_dc_type) + " "
@@ -137,7 +137,7 @@ public class OrderDetailsActivityTest extends OrderTest {
         OrderDetailsActivity details = details("13800000001", "DD0006");
         assertEquals("申请配车", text(details, R.id.tv_bottom_pc));
         click(details.findViewById(R.id.ll_bottom_pc));
-        assertEquals("请先上传客户承诺函", text(popup().getContentView(), R.id.tv_content));
+        assertEquals("请先上传客户承诺函", text(popup(), R.id.tv_content));
         click(inPopup(R.id.ll_ok));
         assertFalse(order("6").supplyCar);
 
@@ -265,7 +265,7 @@ public class OrderDetailsActivityTest extends OrderTest {
         OrderDetailsActivity details = details("13800000001", "DD0011");
         assertEquals("已出库待上传行驶证", text(details, R.id.tv_bottom_pc));
         click(details.findViewById(R.id.ll_tztc));
-        assertEquals("是否通知用户提车?通知提车后，将停止为用户计算等车红包", text(popup().getContentView(), R.id.tv_title));
+        assertEquals("是否通知用户提车?通知提车后，将停止为用户计算等车红包", text(popup(), R.id.tv_title));
         click(inPopup(R.id.ll_ok));
         waitForToast("通知成功");
         assertTrue(order("11").noticed);
@@ -344,7 +344,7 @@ public class OrderDetailsActivityTest extends OrderTest {
         OrderDetailsActivity details = open("DD0010", R.id.ll_refuse);
         assertTrue(shown(details, R.id.ll_bottom_jh) && !shown(details, R.id.ll_yy_jh));
         click(details.findViewById(R.id.ll_agree_jh));
-        assertEquals("确认激活此订单吗?", text(popup().getContentView(), R.id.tv_title));
+        assertEquals("确认激活此订单吗?", text(popup(), R.id.tv_title));
         click(inPopup(R.id.ll_ok));
         waitForToast("已同意激活");
         waitFor(() -> !shown(details, R.id.ll_bottom_jh));
@@ -353,7 +353,7 @@ public class OrderDetailsActivityTest extends OrderTest {
 
         OrderDetailsActivity returned = open("DD0012", R.id.ll_refuse);
         click(returned.findViewById(R.id.ll_refuse_jh));
-        assertEquals("确认拒绝激活此订单吗?", text(popup().getContentView(), R.id.tv_title));
+        assertEquals("确认拒绝激活此订单吗?", text(popup(), R.id.tv_title));
         click(inPopup(R.id.ll_ok));
         waitForToast("已拒绝激活");
         assertEquals("3", order("12").activeStatus);

@@ -59,7 +59,7 @@ public class OrderFragmentTest extends OrderTest {
     /** Opens the filter, taps the given cells (grid id, position) and the optional dates (days ago), then OK. */
     private void filter(int[][] cells, Integer fromDaysAgo, Integer toDaysAgo) {
         click(tab.findViewById(R.id.ll_screen));
-        View sheet = popup().getContentView();
+        View sheet = popup();
         layOut(sheet);
         for (int[] cell : cells) {
             GridView grid = sheet.findViewById(cell[0]);
@@ -126,13 +126,13 @@ public class OrderFragmentTest extends OrderTest {
         assertNull(nextStarted(main));
 
         click(row("DD0009").findViewById(R.id.ll_refuse));
-        assertEquals("确认激活此订单吗?", text(popup().getContentView(), R.id.tv_title));
+        assertEquals("确认激活此订单吗?", text(popup(), R.id.tv_title));
         click(inPopup(R.id.ll_cancel));
         assertEquals("1", order("9").activeStatus);
         click(row("DD0009").findViewById(R.id.ll_refuse));
         click(inPopup(R.id.ll_ok));
-        waitFor(() -> popup().isShowing() && "激活中".equals(text(row("DD0009"), R.id.tv_refuse)));
-        assertEquals("已提交激活订单申请，请等待销售经理审批", text(popup().getContentView(), R.id.tv_content));
+        waitFor(() -> popupWindow().isShowing() && "激活中".equals(text(row("DD0009"), R.id.tv_refuse)));
+        assertEquals("已提交激活订单申请，请等待销售经理审批", text(popup(), R.id.tv_content));
         assertEquals("2", order("9").activeStatus);
 
         order("12").activeStatus = "2";

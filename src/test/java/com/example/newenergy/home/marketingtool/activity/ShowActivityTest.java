@@ -91,7 +91,7 @@ public class ShowActivityTest extends ServerTest {
 
     private static void filter(ShowActivity show, int option) {
         click(show.findViewById(R.id.filtrate_iv));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popupWindow();
         RecyclerView rv = popup.getContentView().findViewById(R.id.rv);
         layOut(rv);
         click(rv.getChildAt(option).findViewById(R.id.textView));

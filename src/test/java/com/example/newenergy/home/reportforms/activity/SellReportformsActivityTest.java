@@ -17,7 +17,6 @@ import com.example.newenergy.home.marketingtool.activity.WoDeActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -120,7 +119,7 @@ public class SellReportformsActivityTest extends ServerTest {
     /** Opens a level of the filter, and taps the name; returns the names offered. */
     private static List<String> pick(FiltrateActivity filter, int level, String name) {
         click(filter.findViewById(level));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popupWindow();
         RecyclerView list = popup.getContentView().findViewById(R.id.rv);
         List<String> names = rows(list, R.id.textView);
         click(list.getChildAt(names.indexOf(name)));
