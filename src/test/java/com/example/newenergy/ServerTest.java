@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -122,6 +125,25 @@ public abstract class ServerTest {
 
     protected static View inPopup(int id) {
         return popup().findViewById(id);
+    }
+
+    /**
+     * Sets the wheels of the picker shown over the screen (value -1 keeps a wheel) and confirms:
+     * a time picker's wheels are year (index 0 = 1900), month, day, hour, minute.
+     */
+    protected static void wheels(Activity activity, int... values) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup panel = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) panel.getChildAt(1);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] >= 0) ((NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
+        }
+        click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
+    }
+
+    /** Sets the date picker shown over the screen to the date and confirms. */
+    protected static void wheels(Activity activity, LocalDate date) {
+        wheels(activity, date.getYear() - 1900, date.getMonthValue() - 1, date.getDayOfMonth() - 1);
     }
 
     /** Waits for the server's answer to reach the main thread. */

@@ -6,9 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -149,20 +147,6 @@ public abstract class ClueScreens extends ServerTest {
         waitFor(() -> list.getAdapter().getCount() > i);
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
         idle();
-    }
-
-    /**
-     * Sets the wheels of the picker shown over the screen (value -1 keeps a wheel) and confirms:
-     * a time picker's wheels are year (index 0 = 1900), month, day, hour, minute.
-     */
-    protected static void wheels(Activity activity, int... values) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup panel = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
-        ViewGroup wheels = (ViewGroup) panel.getChildAt(1);
-        for (int i = 0; i < values.length; i++) {
-            if (values[i] >= 0) ((NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
-        }
-        click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
     }
 
     /** Taps the button and expects this toast. */

@@ -3,8 +3,6 @@ package com.example.newenergy.home.activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.newenergy.MainActivity;
@@ -106,13 +104,7 @@ public class ApprovalTest extends HomeScreens {
     private static void day(MyApprovalActivity screen, View page, LocalDate date) {
         click(page.findViewById(R.id.ll_screen));
         click(popup().findViewById(R.id.ll_application_time));
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        ViewGroup panel = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
-        ViewGroup wheels = (ViewGroup) panel.getChildAt(1);
-        ((NumberPicker) wheels.getChildAt(0)).setValue(date.getYear() - 1900);
-        ((NumberPicker) wheels.getChildAt(1)).setValue(date.getMonthValue() - 1);
-        ((NumberPicker) wheels.getChildAt(2)).setValue(date.getDayOfMonth() - 1);
-        click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
+        wheels(screen, date);
     }
 
     @Test

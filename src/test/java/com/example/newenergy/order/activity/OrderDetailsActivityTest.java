@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
 import com.example.newenergy.R;
@@ -124,9 +123,7 @@ public class OrderDetailsActivityTest extends OrderTest {
             click(details.findViewById(R.id.rl_address));
             return content.getChildCount() > before;
         });
-        ViewGroup panel = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
-        ((NumberPicker) ((ViewGroup) panel.getChildAt(1)).getChildAt(1)).setValue(2);
-        click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
+        wheels(details, -1, 2);
         waitForToast("修改成功");
         waitFor(() -> text(details, R.id.tv_address).equals("无锡市"));
         assertEquals("无锡市", order("1").carlicenseLocation);

@@ -3,10 +3,8 @@ package com.example.newenergy.order.fragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.NumberPicker;
 
 import com.example.newenergy.R;
 import com.example.newenergy.home.activity.IdentifyIdSelectActivity;
@@ -72,13 +70,7 @@ public class OrderFragmentTest extends OrderTest {
 
     private void pickDate(View field, LocalDate date) {
         click(field);
-        ViewGroup content = main.findViewById(android.R.id.content);
-        ViewGroup panel = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
-        ViewGroup wheels = (ViewGroup) panel.getChildAt(1);
-        ((NumberPicker) wheels.getChildAt(0)).setValue(date.getYear() - 1900);
-        ((NumberPicker) wheels.getChildAt(1)).setValue(date.getMonthValue() - 1);
-        ((NumberPicker) wheels.getChildAt(2)).setValue(date.getDayOfMonth() - 1);
-        click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
+        wheels(main, date);
     }
 
     @Test

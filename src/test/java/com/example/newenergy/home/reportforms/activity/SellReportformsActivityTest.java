@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -130,13 +129,7 @@ public class SellReportformsActivityTest extends ServerTest {
     /** Sets the date picker that the field opens to the date, and confirms. */
     private static void pickDate(Activity activity, int field, LocalDate date) {
         click(activity.findViewById(field));
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup panel = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
-        ViewGroup wheels = (ViewGroup) panel.getChildAt(1);
-        ((NumberPicker) wheels.getChildAt(0)).setValue(date.getYear() - 1900);
-        ((NumberPicker) wheels.getChildAt(1)).setValue(date.getMonthValue() - 1);
-        ((NumberPicker) wheels.getChildAt(2)).setValue(date.getDayOfMonth() - 1);
-        click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
+        wheels(activity, date);
     }
 
     @Test
