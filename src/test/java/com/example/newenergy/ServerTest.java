@@ -3,8 +3,12 @@ package com.example.newenergy;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
@@ -183,6 +187,30 @@ public abstract class ServerTest {
         view.layout(0, 0, 1080, 6000);
     }
 
+    /** Page i of a screen's or tab's ViewPager. */
+    protected static View page(View parent, int i) {
+        ViewPager pager = parent.findViewById(R.id.viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    protected static RecyclerView rows(View parent) {
+        RecyclerView rows = parent.findViewById(R.id.recyclerview);
+        layOut(rows);
+        return rows;
+    }
+
+    /** Taps the grid's cell (the grids' handlers walk every cell, so all are laid out first). */
+    protected static void pick(AdapterView<?> grid, int position) {
+        layOut(grid);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        idle();
+    }
+
+    protected static void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
     /** The screen the given one started last, created and shown as the system would. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = nextStarted(from);
@@ -202,5 +230,12 @@ public abstract class ServerTest {
         click(login.findViewById(R.id.ll_ok));
         waitFor(login::isFinishing);
         return next(login, MarketingToolActivity.class);
+    }
+
+    /** Logs in and opens the landing's 首页 (MainActivity). */
+    protected MainActivity openHome(String phone) {
+        MarketingToolActivity landing = login(phone, "123456");
+        click(landing.findViewById(R.id.ll_home));
+        return next(landing, MainActivity.class);
     }
 }

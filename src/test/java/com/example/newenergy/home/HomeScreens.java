@@ -13,7 +13,6 @@ import com.example.newenergy.MainActivity;
 import com.example.newenergy.R;
 import com.example.newenergy.ServerTest;
 import com.example.newenergy.home.activity.ListDistributionActivity;
-import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -40,9 +39,7 @@ public abstract class HomeScreens extends ServerTest {
     }
 
     protected MainActivity home(String phone) {
-        MarketingToolActivity landing = login(phone, "123456");
-        click(landing.findViewById(R.id.ll_home));
-        MainActivity main = next(landing, MainActivity.class);
+        MainActivity main = openHome(phone);
         GridView tiles = main.findViewById(R.id.gv_agency);
         waitFor(() -> tiles.getAdapter().getCount() > 0);
         return main;
@@ -64,11 +61,6 @@ public abstract class HomeScreens extends ServerTest {
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         }
-    }
-
-    protected static void clickItem(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        idle();
     }
 
     protected Intent asked;

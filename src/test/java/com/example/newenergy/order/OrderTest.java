@@ -9,7 +9,6 @@ import android.view.View;
 import com.example.newenergy.MainActivity;
 import com.example.newenergy.R;
 import com.example.newenergy.ServerTest;
-import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.example.newenergy.order.activity.OrderDetailsActivity;
 
 import org.robolectric.Robolectric;
@@ -33,9 +32,7 @@ public abstract class OrderTest extends ServerTest {
     protected View tab;
     /** Logs in, opens 首页 and the 订单 tab (tab), and waits for its first page. */
     protected void ordersTab(String phone) {
-        MarketingToolActivity landing = login(phone, "123456");
-        click(landing.findViewById(R.id.ll_home));
-        main = next(landing, MainActivity.class);
+        main = openHome(phone);
         click(main.findViewById(R.id.main_tab_order));
         tab = main.getSupportFragmentManager().getFragments().get(2).getView();
         RecyclerView rows = tab.findViewById(R.id.recyclerview);

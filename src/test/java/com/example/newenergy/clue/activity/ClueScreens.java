@@ -2,8 +2,6 @@ package com.example.newenergy.clue.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -54,18 +52,6 @@ public abstract class ClueScreens extends ServerTest {
     /** List i of the clue tab: 0 全部 ... 5 战败. */
     protected View list(int i) {
         return page(tab, i);
-    }
-
-    /** Page i of a screen's or tab's ViewPager. */
-    protected static View page(View parent, int i) {
-        ViewPager pager = parent.findViewById(R.id.viewpager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
-    protected static RecyclerView rows(View parent) {
-        RecyclerView rows = parent.findViewById(R.id.recyclerview);
-        layOut(rows);
-        return rows;
     }
 
     /** The row of the parent's list whose view of this id shows this text, once there. */
@@ -134,19 +120,11 @@ public abstract class ClueScreens extends ServerTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    /** Taps the grid's cell (the grids' handlers walk every cell, so all are laid out first). */
-    protected static void pick(AdapterView<?> grid, int position) {
-        layOut(grid);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-        idle();
-    }
-
     /** Taps item i of a popup's list. */
     protected static void pickInPopup(int listId, int i) {
         AdapterView<?> list = popup().findViewById(listId);
         waitFor(() -> list.getAdapter().getCount() > i);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-        idle();
+        clickItem(list, i);
     }
 
     /** Taps the button and expects this toast. */

@@ -3,7 +3,6 @@ package com.example.newenergy.clue.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +22,6 @@ import com.example.newenergy.clue.activity.OverdueActivity;
 import com.example.newenergy.clue.bean.ClueAdvancedFilterModel;
 import com.example.newenergy.home.activity.IdentifyIdSelectActivity;
 import com.example.newenergy.home.activity.ListDistributionActivity;
-import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -58,15 +56,8 @@ public class ClueListsTest extends ServerTest {
         instance.set(null, null);
     }
 
-    /** The screen the given one started last, created and shown as the system would. */
-    private <T extends Activity> T open(Activity from, Class<T> type) {
-        return next(from, type);
-    }
-
     private void home(String phone) {
-        MarketingToolActivity landing = login(phone, "123456");
-        click(landing.findViewById(R.id.ll_home));
-        main = open(landing, MainActivity.class);
+        main = openHome(phone);
     }
 
     /** Opens the clue tab and waits for the counts of its first lists. */
@@ -79,13 +70,9 @@ public class ClueListsTest extends ServerTest {
         }
     }
 
-    private static View page(ViewPager pager, int i) {
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
     /** List i of the clue tab: 0 全部, 1 未到店, 2 到店, 3 下订, 4 成交, 5 战败. */
     private View list(int i) {
-        return page(tab.findViewById(R.id.viewpager), i);
+        return page(tab, i);
     }
 
     private static int count(View list) {
@@ -94,12 +81,6 @@ public class ClueListsTest extends ServerTest {
 
     private void waitCount(int list, String count) {
         waitFor(() -> count.equals(text(list(list), R.id.tv_num)));
-    }
-
-    private static RecyclerView rows(View parent) {
-        RecyclerView rows = parent.findViewById(R.id.recyclerview);
-        layOut(rows);
-        return rows;
     }
 
     /** The row of the customer with this name. */
@@ -114,10 +95,7 @@ public class ClueListsTest extends ServerTest {
     }
 
     private static void chip(View list, int position) {
-        GridView grades = list.findViewById(R.id.gv_top);
-        layOut(grades);
-        grades.performItemClick(grades.getChildAt(position), position, position);
-        idle();
+        pick(list.findViewById(R.id.gv_top), position);
     }
 
     private static void pickRow(RecyclerView rows, int i) {
@@ -253,7 +231,7 @@ public class ClueListsTest extends ServerTest {
         waitFor(() -> tab.findViewById(R.id.ll_overdue).isShown());
         assertEquals("有4条线索逾期未跟进，请尽快跟进", text(tab, R.id.tv_overdue_num));
         click(tab.findViewById(R.id.ll_overdue));
-        OverdueActivity overdue = open(main, OverdueActivity.class);
+        OverdueActivity overdue = next(main, OverdueActivity.class);
         ViewPager pager = overdue.findViewById(R.id.viewpager);
         int[] counts = {8, 4, 2, 2};
         for (int i = 0; i < counts.length; i++) {
@@ -271,9 +249,8 @@ public class ClueListsTest extends ServerTest {
         home("13800000004");
         GridView todo = main.findViewById(R.id.gv_agency);
         waitFor(() -> todo.getAdapter().getCount() == 2);
-        todo.performItemClick(todo.getAdapter().getView(1, null, todo), 1, 1);
-        idle();
-        OverdueActivity overdue = open(main, OverdueActivity.class);
+        clickItem(todo, 1);
+        OverdueActivity overdue = next(main, OverdueActivity.class);
         ViewPager pager = overdue.findViewById(R.id.viewpager);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(overdue.findViewById(R.id.tv_today).isSelected());
@@ -283,7 +260,7 @@ public class ClueListsTest extends ServerTest {
 
     private ClueAdvancedFilterActivity filter() {
         click(tab.findViewById(R.id.tv_lift));
-        ClueAdvancedFilterActivity filter = open(main, ClueAdvancedFilterActivity.class);
+        ClueAdvancedFilterActivity filter = next(main, ClueAdvancedFilterActivity.class);
         waitFor(() -> ClueAdvancedFilterModel.getInstance(filter).getBean() != null);
         return filter;
     }
@@ -296,7 +273,7 @@ public class ClueListsTest extends ServerTest {
 
     private ClueAdvanceFilterShowActivity results(ClueAdvancedFilterActivity filter, int count) {
         click(filter.findViewById(R.id.btn_confirm));
-        ClueAdvanceFilterShowActivity results = open(filter, ClueAdvanceFilterShowActivity.class);
+        ClueAdvanceFilterShowActivity results = next(filter, ClueAdvanceFilterShowActivity.class);
         RecyclerView rows = results.findViewById(R.id.rv);
         waitFor(() -> rows.getAdapter().getItemCount() == count);
         return results;
@@ -341,14 +318,14 @@ public class ClueListsTest extends ServerTest {
     public void searchByNameThenTransfer() {
         clueTab("13800000008");
         click(tab.findViewById(R.id.iv_right1));
-        ClueSearchActivity search = open(main, ClueSearchActivity.class);
+        ClueSearchActivity search = next(main, ClueSearchActivity.class);
         type(search, R.id.et_search, "蒋");
         RecyclerView found = search.findViewById(R.id.recyclerview);
         waitFor(() -> found.getAdapter().getItemCount() == 2);
         click(search.findViewById(R.id.tv_right));
         click(row(search.getWindow().getDecorView(), "蒋先生"));
         click(search.findViewById(R.id.transter_tv));
-        ListDistributionActivity pick = open(search, ListDistributionActivity.class);
+        ListDistributionActivity pick = next(search, ListDistributionActivity.class);
         assertEquals("24", pick.getIntent().getStringExtra("clueIds"));
         RecyclerView people = pick.findViewById(R.id.recyclerview);
         waitFor(() -> people.getAdapter().getItemCount() == 2);
@@ -364,7 +341,7 @@ public class ClueListsTest extends ServerTest {
     public void searchFindsNothingAndTransfersNothing() {
         clueTab("13800000008");
         click(tab.findViewById(R.id.iv_right1));
-        ClueSearchActivity search = open(main, ClueSearchActivity.class);
+        ClueSearchActivity search = next(main, ClueSearchActivity.class);
         type(search, R.id.et_search, "蒋");
         RecyclerView found = search.findViewById(R.id.recyclerview);
         waitFor(() -> found.getAdapter().getItemCount() == 2);
@@ -389,7 +366,7 @@ public class ClueListsTest extends ServerTest {
         click(row(list, "卫先生"));
         click(row(list, "李先生"));
         click(list.findViewById(R.id.transter_tv));
-        ListDistributionActivity pick = open(main, ListDistributionActivity.class);
+        ListDistributionActivity pick = next(main, ListDistributionActivity.class);
         assertEquals(4, pick.getIntent().getIntExtra("gjtype", 0));
         RecyclerView people = pick.findViewById(R.id.recyclerview);
         waitFor(() -> people.getAdapter().getItemCount() == 2);
@@ -406,7 +383,7 @@ public class ClueListsTest extends ServerTest {
         clueTab("13800000003", "30", "13", "10", "2", "2", "3");
         click(main.findViewById(R.id.main_tab_home));
         click(main.findViewById(R.id.tv_title));
-        IdentifyIdSelectActivity tree = open(main, IdentifyIdSelectActivity.class);
+        IdentifyIdSelectActivity tree = next(main, IdentifyIdSelectActivity.class);
         RecyclerView nodes = tree.findViewById(R.id.data_rv);
         waitFor(() -> nodes.getAdapter().getItemCount() == 3);
         pickRow(nodes, 2);
