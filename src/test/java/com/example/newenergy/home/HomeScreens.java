@@ -14,29 +14,15 @@ import com.example.newenergy.R;
 import com.example.newenergy.ServerTest;
 import com.example.newenergy.home.activity.ListDistributionActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab's tests start here: login, the landing's 首页 button, MainActivity on its home tab. */
 public abstract class HomeScreens extends ServerTest {
-
-    /**
-     * The screens of a finished test stay subscribed to EventBus's default bus (they never unregister), and
-     * would answer the events of later tests: a new default bus drops them.
-     */
-    @After
-    public void dropSubscribers() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     protected MainActivity home(String phone) {
         MainActivity main = openHome(phone);
