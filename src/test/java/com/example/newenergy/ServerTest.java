@@ -3,8 +3,16 @@ package com.example.newenergy;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.example.newenergy.utils.SharedPreferencesUtils;
@@ -20,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -100,6 +109,47 @@ public abstract class ServerTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The popup window shown last. */
+    protected static PopupWindow popupWindow() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        return popupWindow().getContentView();
+    }
+
+    protected static View inPopup(int id) {
+        return popup().findViewById(id);
+    }
+
+    /**
+     * Sets the wheels of the picker shown over the screen (value -1 keeps a wheel) and confirms:
+     * a time picker's wheels are year (index 0 = 1900), month, day, hour, minute.
+     */
+    protected static void wheels(Activity activity, int... values) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup panel = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) panel.getChildAt(1);
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] >= 0) ((NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
+        }
+        click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
+    }
+
+    /** Sets the date picker shown over the screen to the date and confirms. */
+    protected static void wheels(Activity activity, LocalDate date) {
+        wheels(activity, date.getYear() - 1900, date.getMonthValue() - 1, date.getDayOfMonth() - 1);
+    }
+
     /** Waits for the server's answer to reach the main thread. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
@@ -137,6 +187,30 @@ public abstract class ServerTest {
         view.layout(0, 0, 1080, 6000);
     }
 
+    /** Page i of a screen's or tab's ViewPager. */
+    protected static View page(View parent, int i) {
+        ViewPager pager = parent.findViewById(R.id.viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    protected static RecyclerView rows(View parent) {
+        RecyclerView rows = parent.findViewById(R.id.recyclerview);
+        layOut(rows);
+        return rows;
+    }
+
+    /** Taps the grid's cell (the grids' handlers walk every cell, so all are laid out first). */
+    protected static void pick(AdapterView<?> grid, int position) {
+        layOut(grid);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        idle();
+    }
+
+    protected static void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
     /** The screen the given one started last, created and shown as the system would. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = nextStarted(from);
@@ -156,5 +230,12 @@ public abstract class ServerTest {
         click(login.findViewById(R.id.ll_ok));
         waitFor(login::isFinishing);
         return next(login, MarketingToolActivity.class);
+    }
+
+    /** Logs in and opens the landing's 首页 (MainActivity). */
+    protected MainActivity openHome(String phone) {
+        MarketingToolActivity landing = login(phone, "123456");
+        click(landing.findViewById(R.id.ll_home));
+        return next(landing, MainActivity.class);
     }
 }

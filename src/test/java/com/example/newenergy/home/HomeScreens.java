@@ -13,15 +13,10 @@ import com.example.newenergy.MainActivity;
 import com.example.newenergy.R;
 import com.example.newenergy.ServerTest;
 import com.example.newenergy.home.activity.ListDistributionActivity;
-import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,21 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home tab's tests start here: login, the landing's 首页 button, MainActivity on its home tab. */
 public abstract class HomeScreens extends ServerTest {
 
-    /**
-     * The screens of a finished test stay subscribed to EventBus's default bus (they never unregister), and
-     * would answer the events of later tests: a new default bus drops them.
-     */
-    @After
-    public void dropSubscribers() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     protected MainActivity home(String phone) {
-        MarketingToolActivity landing = login(phone, "123456");
-        click(landing.findViewById(R.id.ll_home));
-        MainActivity main = next(landing, MainActivity.class);
+        MainActivity main = openHome(phone);
         GridView tiles = main.findViewById(R.id.gv_agency);
         waitFor(() -> tiles.getAdapter().getCount() > 0);
         return main;
@@ -65,15 +47,6 @@ public abstract class HomeScreens extends ServerTest {
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         }
-    }
-
-    protected static void clickItem(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        idle();
-    }
-
-    protected static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     protected Intent asked;

@@ -5,13 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.newenergy.MainActivity;
 import com.example.newenergy.R;
 import com.example.newenergy.ServerTest;
-import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.example.newenergy.order.activity.OrderDetailsActivity;
 
 import org.robolectric.Robolectric;
@@ -35,9 +32,7 @@ public abstract class OrderTest extends ServerTest {
     protected View tab;
     /** Logs in, opens 首页 and the 订单 tab (tab), and waits for its first page. */
     protected void ordersTab(String phone) {
-        MarketingToolActivity landing = login(phone, "123456");
-        click(landing.findViewById(R.id.ll_home));
-        main = next(landing, MainActivity.class);
+        main = openHome(phone);
         click(main.findViewById(R.id.main_tab_order));
         tab = main.getSupportFragmentManager().getFragments().get(2).getView();
         RecyclerView rows = tab.findViewById(R.id.recyclerview);
@@ -95,22 +90,6 @@ public abstract class OrderTest extends ServerTest {
         Intent gallery = nextStarted(screen);
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
-    }
-
-    protected static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    protected static View inPopup(int id) {
-        return popup().getContentView().findViewById(id);
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected Seed.Order order(String id) {

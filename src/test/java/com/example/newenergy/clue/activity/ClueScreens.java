@@ -2,13 +2,9 @@ package com.example.newenergy.clue.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,7 +14,6 @@ import com.example.newenergy.ServerTest;
 import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,18 +52,6 @@ public abstract class ClueScreens extends ServerTest {
     /** List i of the clue tab: 0 全部 ... 5 战败. */
     protected View list(int i) {
         return page(tab, i);
-    }
-
-    /** Page i of a screen's or tab's ViewPager. */
-    protected static View page(View parent, int i) {
-        ViewPager pager = parent.findViewById(R.id.viewpager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-    }
-
-    protected static RecyclerView rows(View parent) {
-        RecyclerView rows = parent.findViewById(R.id.recyclerview);
-        layOut(rows);
-        return rows;
     }
 
     /** The row of the parent's list whose view of this id shows this text, once there. */
@@ -130,52 +113,18 @@ public abstract class ClueScreens extends ServerTest {
         }
     }
 
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    protected static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     /** The text of the latest popup's view of this id ("" when it has none). */
     protected static String popupText(int id) {
-        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow shown = popupWindow();
         TextView view = shown == null ? null : shown.getContentView().findViewById(id);
         return view == null ? "" : view.getText().toString();
-    }
-
-    /** Taps the grid's cell (the grids' handlers walk every cell, so all are laid out first). */
-    protected static void pick(AdapterView<?> grid, int position) {
-        layOut(grid);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-        idle();
     }
 
     /** Taps item i of a popup's list. */
     protected static void pickInPopup(int listId, int i) {
         AdapterView<?> list = popup().findViewById(listId);
         waitFor(() -> list.getAdapter().getCount() > i);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-        idle();
-    }
-
-    /**
-     * Sets the wheels of the picker shown over the screen (value -1 keeps a wheel) and confirms:
-     * a time picker's wheels are year (index 0 = 1900), month, day, hour, minute.
-     */
-    protected static void wheels(Activity activity, int... values) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup panel = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
-        ViewGroup wheels = (ViewGroup) panel.getChildAt(1);
-        for (int i = 0; i < values.length; i++) {
-            if (values[i] >= 0) ((NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
-        }
-        click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
+        clickItem(list, i);
     }
 
     /** Taps the button and expects this toast. */

@@ -3,9 +3,6 @@ package com.example.newenergy.home.activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.newenergy.MainActivity;
@@ -107,13 +104,7 @@ public class ApprovalTest extends HomeScreens {
     private static void day(MyApprovalActivity screen, View page, LocalDate date) {
         click(page.findViewById(R.id.ll_screen));
         click(popup().findViewById(R.id.ll_application_time));
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        ViewGroup panel = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
-        ViewGroup wheels = (ViewGroup) panel.getChildAt(1);
-        ((NumberPicker) wheels.getChildAt(0)).setValue(date.getYear() - 1900);
-        ((NumberPicker) wheels.getChildAt(1)).setValue(date.getMonthValue() - 1);
-        ((NumberPicker) wheels.getChildAt(2)).setValue(date.getDayOfMonth() - 1);
-        click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
+        wheels(screen, date);
     }
 
     @Test
@@ -166,7 +157,7 @@ public class ApprovalTest extends HomeScreens {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         ListDistributionActivity consultants = picker(clue);
-        assertEquals("转派", ((TextView) consultants.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("转派", text(consultants, R.id.tv_title));
         pick(consultants, 2, 1, clue, "转派成功");
         assertEquals("13800000009|3", server.getStore().getClue("8").consultant + "|" + server.getStore().getClue("8").sign);
         waitFor(() -> clues(waiting).isEmpty());

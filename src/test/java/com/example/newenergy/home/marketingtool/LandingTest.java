@@ -2,7 +2,6 @@ package com.example.newenergy.home.marketingtool;
 
 import android.content.Intent;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.newenergy.LoginActivity;
 import com.example.newenergy.R;
@@ -12,7 +11,6 @@ import com.example.newenergy.home.marketingtool.activity.WoDeActivity;
 import com.example.newenergy.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +25,7 @@ public class LandingTest extends ServerTest {
         MarketingToolActivity landing = login("13800000001", "123456");
         for (int tab : new int[]{R.id.ll_clue, R.id.ll_order}) {
             click(landing.findViewById(tab));
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            PopupWindow popup = popupWindow();
             assertTrue(popup.isShowing());
             click(popup.getContentView().findViewById(R.id.ll_ok));
             assertFalse(popup.isShowing());
@@ -40,8 +38,8 @@ public class LandingTest extends ServerTest {
         MarketingToolActivity landing = login("13800000002", "123456");
         click(landing.findViewById(R.id.ll_mine));
         WoDeActivity mine = next(landing, WoDeActivity.class);
-        assertEquals("李娜", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("销售经理", ((TextView) mine.findViewById(R.id.tv_role)).getText().toString());
+        assertEquals("李娜", text(mine, R.id.tv_name));
+        assertEquals("销售经理", text(mine, R.id.tv_role));
 
         click(mine.findViewById(R.id.ll_logout));
         assertTrue(mine.isFinishing());

@@ -70,14 +70,6 @@ public class SharesTest extends ServerTest {
         return row(screen.findViewById(R.id.rv), position);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     private static <T extends Activity> T tap(T screen, int id) {
         click(screen.findViewById(id));
         return screen;
@@ -152,7 +144,7 @@ public class SharesTest extends ServerTest {
 
     private static void filter(MyShareActivity shares, String type) {
         click(shares.findViewById(R.id.filtrate_tv));
-        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv);
+        View list = popup().findViewById(R.id.rv);
         layOut(list);
         for (int i = 0; i < ((RecyclerView) list).getChildCount(); i++) {
             TextView name = ((RecyclerView) list).getChildAt(i).findViewById(R.id.textView);

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.example.newenergy.home.marketingtool.activity.WoDeActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -54,10 +52,6 @@ public class SellReportformsActivityTest extends ServerTest {
         SellReportformsActivity report = next(mine, SellReportformsActivity.class);
         idle();
         return report;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Each row's texts of these views, joined by spaces (rows without them, such as the footer, left out). */
@@ -124,7 +118,7 @@ public class SellReportformsActivityTest extends ServerTest {
     /** Opens a level of the filter, and taps the name; returns the names offered. */
     private static List<String> pick(FiltrateActivity filter, int level, String name) {
         click(filter.findViewById(level));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popupWindow();
         RecyclerView list = popup.getContentView().findViewById(R.id.rv);
         List<String> names = rows(list, R.id.textView);
         click(list.getChildAt(names.indexOf(name)));
@@ -135,13 +129,7 @@ public class SellReportformsActivityTest extends ServerTest {
     /** Sets the date picker that the field opens to the date, and confirms. */
     private static void pickDate(Activity activity, int field, LocalDate date) {
         click(activity.findViewById(field));
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup panel = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
-        ViewGroup wheels = (ViewGroup) panel.getChildAt(1);
-        ((NumberPicker) wheels.getChildAt(0)).setValue(date.getYear() - 1900);
-        ((NumberPicker) wheels.getChildAt(1)).setValue(date.getMonthValue() - 1);
-        ((NumberPicker) wheels.getChildAt(2)).setValue(date.getDayOfMonth() - 1);
-        click(((ViewGroup) panel.getChildAt(0)).getChildAt(2));
+        wheels(activity, date);
     }
 
     @Test
