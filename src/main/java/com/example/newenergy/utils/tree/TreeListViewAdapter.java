@@ -45,8 +45,8 @@ public abstract class TreeListViewAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * Opens or closes the row at this position. A node without children is marked open too, so the
-     * children added to it afterwards show at once.
+     * Opens or closes the row at this position. A node without children toggles like any other: a
+     * first tap opens it, so the children added to it afterwards show at once.
      */
     public void expandOrCollapse(int position) {
         Node n = mNodes.get(position);
