@@ -170,6 +170,7 @@ public class ShowActivityTest extends ServerTest {
         assertTitles(show, 1, "华东大区春季巡展");
         filter(show, 0); // 全部
         assertTitles(show, 1, "华东大区春季巡展", "启程车主节");
+        settle(); // the other tab's answer to 全部 is in before the search, so it can't overtake the search's
         search(show, "车展");
         assertTitles(show, 0, "启程EV南京车展");
         assertTitles(show, 1);
