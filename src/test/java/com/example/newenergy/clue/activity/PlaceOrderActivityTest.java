@@ -3,6 +3,7 @@ package com.example.newenergy.clue.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
@@ -80,7 +81,13 @@ public class PlaceOrderActivityTest extends ClueScreens {
         wheels(order);
         click(order.findViewById(R.id.rb_zfb_payment));
         refused(ok, "请选择上牌地区");
-        click(order.findViewById(R.id.rl_address));
+        // the city list comes from the server: the picker opens once it is in
+        ViewGroup content = order.findViewById(android.R.id.content);
+        int before = content.getChildCount();
+        waitFor(() -> {
+            click(order.findViewById(R.id.rl_address));
+            return content.getChildCount() > before;
+        });
         wheels(order);
         assertEquals("南京市", text(order, R.id.tv_city));
         click(ok);

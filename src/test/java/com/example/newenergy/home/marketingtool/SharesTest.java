@@ -364,6 +364,7 @@ public class SharesTest extends ServerTest {
         Intent request = shadowOf(booking).peekNextStartedActivity();
         SelectHomeModelsActivity pick = next(booking, SelectHomeModelsActivity.class);
         waitFor(() -> adapter(pick.findViewById(R.id.rv1)).getData().size() == 1 && adapter(pick.findViewById(R.id.rv2)).getData().size() == 1);
+        settle(); // the screen loads the full list twice on opening (its box's first, empty value too): both are in first
         type(pick, R.id.search_et, "星耀X");
         pick.findViewById(R.id.search_et).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> adapter(pick.findViewById(R.id.rv1)).getData().isEmpty());
