@@ -68,11 +68,13 @@ public class OrderDetailsActivityTest extends OrderTest {
     @Test
     public void theRedPacketPageMovesTheOrderToMatching() throws IOException {
         OrderDetailsActivity details = details("13800000001", "DD0001");
+        // the page opens once the details are in; a permission request started meanwhile is passed over
+        Intent[] opened = new Intent[1];
         waitFor(() -> {
             click(details.findViewById(R.id.ll_jchb));
-            return shadowOf(details).peekNextStartedActivity() != null;
+            return (opened[0] = nextStarted(details)) != null;
         });
-        Intent started = nextStarted(details);
+        Intent started = opened[0];
         X5WebViewActivity page = show(X5WebViewActivity.class, started);
         assertEquals("交车红包", text(page, R.id.tv_title));
         String url = started.getStringExtra("url");
