@@ -9,6 +9,8 @@ import com.example.newenergy.LoginActivity;
 import com.example.newenergy.R;
 import com.example.newenergy.base.BaseFragment;
 import com.example.newenergy.base.Token;
+import com.example.newenergy.home.marketingtool.activity.MyMicroShopActivity;
+import com.example.newenergy.home.marketingtool.activity.SalesBusinessCardActivity;
 import com.example.newenergy.home.marketingtool.activity.ShowActivity;
 import com.example.newenergy.home.reportforms.activity.SellReportformsActivity;
 import com.example.newenergy.mine.activity.IntegralActivity;
@@ -46,7 +48,7 @@ public class MineFragment extends BaseFragment {
         tvPhone.setText(token.getPhone());
     }
 
-    @OnClick({R.id.ll_info, R.id.ll_integral, R.id.ll_show, R.id.ll_report})
+    @OnClick({R.id.ll_info, R.id.ll_integral, R.id.ll_show, R.id.ll_report, R.id.ll_card, R.id.ll_shop})
     public void onEntryClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_info:
@@ -60,6 +62,12 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.ll_report:
                 startActivity(new Intent(getActivity(), SellReportformsActivity.class));
+                break;
+            case R.id.ll_card:
+                startActivity(new Intent(getActivity(), SalesBusinessCardActivity.class));
+                break;
+            case R.id.ll_shop:
+                startActivity(new Intent(getActivity(), MyMicroShopActivity.class));
                 break;
         }
     }

@@ -22,6 +22,10 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
 
   private View llReportView;
 
+  private View llCardView;
+
+  private View llShopView;
+
   private View llLogoutView;
 
   @UiThread
@@ -60,6 +64,20 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
         target.onEntryClicked(clicked);
       }
     });
+    llCardView = Utils.findRequiredView(source, R.id.ll_card, "method 'onEntryClicked'");
+    llCardView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onEntryClicked(clicked);
+      }
+    });
+    llShopView = Utils.findRequiredView(source, R.id.ll_shop, "method 'onEntryClicked'");
+    llShopView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onEntryClicked(clicked);
+      }
+    });
     llLogoutView = Utils.findRequiredView(source, R.id.ll_logout, "method 'logout'");
     llLogoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,6 +106,10 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     llShowView = null;
     llReportView.setOnClickListener(null);
     llReportView = null;
+    llCardView.setOnClickListener(null);
+    llCardView = null;
+    llShopView.setOnClickListener(null);
+    llShopView = null;
     llLogoutView.setOnClickListener(null);
     llLogoutView = null;
 

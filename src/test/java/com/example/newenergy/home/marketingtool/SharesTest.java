@@ -21,12 +21,14 @@ import com.example.newenergy.ServerTest;
 import com.example.newenergy.home.activity.WebViewActivity;
 import com.example.newenergy.home.marketingtool.activity.CreativePostersDetailActivity;
 import com.example.newenergy.home.marketingtool.activity.EditMicroShopActivity;
+import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.example.newenergy.home.marketingtool.activity.MyMicroShopActivity;
 import com.example.newenergy.home.marketingtool.activity.MyShareActivity;
 import com.example.newenergy.home.marketingtool.activity.MyShareDetailActivity;
 import com.example.newenergy.home.marketingtool.activity.ReserveTestDriveActivity;
 import com.example.newenergy.home.marketingtool.activity.SalesBusinessCardActivity;
 import com.example.newenergy.home.marketingtool.activity.SelectHomeModelsActivity;
+import com.example.newenergy.home.marketingtool.activity.WoDeActivity;
 import com.example.newenergy.home.marketingtool.bean.MyCloudShopListBean;
 import com.example.newenergy.mine.activity.PersonalInformationActivity;
 
@@ -281,6 +283,19 @@ public class SharesTest extends ServerTest {
 
         shop.onRefresh();
         waitFor(() -> text(module(shop, "FREE"), R.id.num_tv).equals("1人已兑"));
+    }
+
+    @Test
+    public void aUserWhoNeverSharedOpensHisCardAndShopFromMine() {
+        MarketingToolActivity landing = login("13800000009", "123456");
+        WoDeActivity mine = next(tap(landing, R.id.ll_mine), WoDeActivity.class);
+        SalesBusinessCardActivity card = next(tap(mine, R.id.ll_card), SalesBusinessCardActivity.class);
+        waitFor(() -> text(card, R.id.name_tv).equals("销售顾问 孙丽"));
+        assertEquals("1年销售经验", text(card, R.id.work_year_tv));
+
+        MyMicroShopActivity shop = next(tap(mine, R.id.ll_shop), MyMicroShopActivity.class);
+        waitFor(() -> adapter(shop).getData().size() > 0);
+        assertEquals("苏州星耀新能源汽车销售服务有限公司", text(module(shop, "LXWM"), R.id.peole_tv));
     }
 
     private EditMicroShopActivity edit(MyMicroShopActivity shop) {
