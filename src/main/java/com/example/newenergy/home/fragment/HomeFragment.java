@@ -459,6 +459,7 @@ public class HomeFragment extends BaseFragment
         });
 
         showViewPager();
+        initTaskData();
         if (SharedPreferencesUtils.getInstance().getToken(getActivity()).getRoleType() == 5 || SharedPreferencesUtils.getInstance().getToken(getActivity()).getRoleType() == 6)
         {
             vpDeal.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.example.newenergy.home.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -18,6 +19,7 @@ import com.example.newenergy.home.activity.CallBackMessageActivity;
 import com.example.newenergy.home.activity.DistributionActivity;
 import com.example.newenergy.home.activity.IdentifyIdSelectActivity;
 import com.example.newenergy.home.activity.MyApprovalActivity;
+import com.example.newenergy.home.activity.TakDetailActivity;
 import com.example.newenergy.home.activity.X5WebViewActivity;
 import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.example.newenergy.order.fragment.OrderFragment;
@@ -31,6 +33,7 @@ import java.time.LocalDate;
 import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The home tab: statistics, to-do tiles, the tool grid, the ranking pager. */
@@ -206,6 +209,48 @@ public class HomeFragmentTest extends HomeScreens {
         waitFor(() -> text(tab, R.id.tv_ranking).equals("第1名"));
         assertEquals(clues + "条", text(tab, R.id.tv_num));
         assertTrue(!home("13800000007").findViewById(R.id.rank_ll).isShown());
+    }
+
+    /** Orders of this dealer (and, when given, of this consultant) dated this month, as the task counts them. */
+    private long monthOrders(String dealer, String consultant) {
+        int day = LocalDate.now().getDayOfMonth();
+        return server.getStore().getOrders().stream().filter(o -> o.dealerId.equals(dealer) && o.daysAgo < day
+                && (consultant == null || o.consultant.equals(consultant))).count();
+    }
+
+    private static View taskPage(MainActivity main) {
+        ViewPager pager = main.findViewById(R.id.classify_viewpager);
+        waitFor(() -> pager.getAdapter().getCount() == 1);
+        assertTrue(main.findViewById(R.id.task_ll).isShown());
+        layOut(pager);
+        return pager.getChildAt(0);
+    }
+
+    private static String shop(ListView list, int i) {
+        View row = list.getAdapter().getView(i, null, list);
+        return text(row, R.id.name_tv) + " " + text(row, R.id.done_tv) + "/" + text(row, R.id.terminal_tv) + " " + text(row, R.id.done_percent_tv);
+    }
+
+    @Test
+    public void theTaskPagesOpenEachShopsProgressExceptForConsultants() {
+        long nanjing = monthOrders("1001", null), suzhou = monthOrders("1002", null);
+        MainActivity area = home("13800000003");
+        View page = taskPage(area);
+        assertEquals("本月订单冲刺 " + (nanjing + suzhou) + "/8", text(page, R.id.type_tv) + " "
+                + text(page, R.id.done_progress_tv) + "/" + text(page, R.id.terminal_progress_tv));
+        click(page);
+        TakDetailActivity detail = next(area, TakDetailActivity.class);
+        assertEquals("1", detail.getIntent().getStringExtra("taskId"));
+        ListView shops = detail.findViewById(R.id.task_lv);
+        waitFor(() -> shops.getAdapter().getCount() == 2);
+        assertEquals("南京启程新能源汽车销售服务有限公司 " + nanjing + "/5 " + Math.min(100, nanjing * 20) + "%", shop(shops, 0));
+        assertEquals("苏州星耀新能源汽车销售服务有限公司 " + suzhou + "/3 " + Math.min(100, suzhou * 100 / 3) + "%", shop(shops, 1));
+
+        MainActivity consultant = home("13800000009");
+        View own = taskPage(consultant);
+        assertEquals(monthOrders("1002", "13800000009") + "/3", text(own, R.id.done_progress_tv) + "/" + text(own, R.id.terminal_progress_tv));
+        click(own);
+        assertNull(nextStarted(consultant));
     }
 
     private static RecyclerView tap(RecyclerView nodes, int row, int rowsAfter) {
