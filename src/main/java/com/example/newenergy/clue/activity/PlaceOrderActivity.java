@@ -297,6 +297,7 @@ public class PlaceOrderActivity extends BaseActivity {
         }
         initDialog();
         loadData();
+        queryCity();
     }
 
 

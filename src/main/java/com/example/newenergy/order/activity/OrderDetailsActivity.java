@@ -452,7 +452,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // The screen shows the picked name with a month suffix, while qs keeps the
-                        // bare name. Only this picker assigns qs, and qs is what addPaymentInfo
+                        // bare name. qs (this pick or the loaded term) is what addPaymentInfo
                         // sends as mortgagePeriodCcording.
                         tvAjqs.setText(itemBeanList4.get(position).getName() + "个月");
                         qs = itemBeanList4.get(position).getName();
@@ -1319,6 +1319,7 @@ public class OrderDetailsActivity extends BaseActivity {
                             tvJrfa.setText(infoQueryBeanBaseBean.getData().getFinancialCompanyName());
                             tvAjfs.setText(infoQueryBeanBaseBean.getData().getMortgage());
                             tvAjqs.setText(infoQueryBeanBaseBean.getData().getMortgagePeriodCcording());
+                            qs = infoQueryBeanBaseBean.getData().getMortgagePeriodCcording();
                             if (infoQueryBeanBaseBean.getData().getMortgageAmount() != null) {
                                 etAjje.setText(infoQueryBeanBaseBean.getData().getMortgageAmount() + "");
                             } else {
@@ -1904,6 +1905,15 @@ public class OrderDetailsActivity extends BaseActivity {
                         params6.alpha = 0.3f;
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         getWindow().setAttributes(params6);
+                        break;
+                    }
+                    if (!hexiao) {//还有未核销的优惠权益
+                        WindowManager.LayoutParams params8 = getWindow().getAttributes();
+                        window5.getPopupWindow().setAnimationStyle(R.style.animScale);
+                        window5.showAtLocation(llBottomPc, Gravity.CENTER, 0, 0);
+                        params8.alpha = 0.3f;
+                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                        getWindow().setAttributes(params8);
                         break;
                     }
                     if (rbQk.isChecked()) {

@@ -67,6 +67,7 @@ public class PlaceOrderActivityTest extends ClueScreens {
         PlaceOrderActivity order = screen(car, PlaceOrderActivity.class);
         View ok = order.findViewById(R.id.ll_ok);
         assertEquals("吴女士 13900000002", text(order, R.id.et_tc_name) + " " + text(order, R.id.et_phone));
+        waitFor(() -> text(order, R.id.tv_city).equals("南京市"));
         refused(ok, "请选择证件类型");
         click(order.findViewById(R.id.rl_certificates));
         click(popup().findViewById(R.id.ll_sfz));
@@ -80,7 +81,6 @@ public class PlaceOrderActivityTest extends ClueScreens {
         click(order.findViewById(R.id.rl_tc_time));
         wheels(order);
         click(order.findViewById(R.id.rb_zfb_payment));
-        refused(ok, "请选择上牌地区");
         // the city list comes from the server: the picker opens once it is in
         ViewGroup content = order.findViewById(android.R.id.content);
         int before = content.getChildCount();
@@ -88,8 +88,8 @@ public class PlaceOrderActivityTest extends ClueScreens {
             click(order.findViewById(R.id.rl_address));
             return content.getChildCount() > before;
         });
-        wheels(order);
-        assertEquals("南京市", text(order, R.id.tv_city));
+        wheels(order, 0, 1);
+        assertEquals("苏州市", text(order, R.id.tv_city));
         click(ok);
         waitForToast("下单成功");
         List<Seed.Order> orders = server.getStore().getOrders();
@@ -101,8 +101,8 @@ public class PlaceOrderActivityTest extends ClueScreens {
         assertTrue(car.isFinishing());
         assertEquals("2 QC01B 极光蓝 燕麦米 320102199001011111", placed.clueId + " " + placed.modelCode + " "
                 + placed.colour + " " + placed.interior + " " + placed.certificateCode);
-        assertEquals("1 5000 1 " + LocalDate.now(), placed.extractWay + " " + placed.downPayment + " " + placed.payType
-                + " " + placed.extractTime);
+        assertEquals("1 5000 1 " + LocalDate.now() + " 苏州市", placed.extractWay + " " + placed.downPayment + " " + placed.payType
+                + " " + placed.extractTime + " " + placed.carlicenseLocation);
         assertEquals(2, clue("2").status);
     }
 

@@ -207,6 +207,37 @@ public class OrderDetailsActivityTest extends OrderTest {
         assertEquals(3, order("7").status);
     }
 
+    @Test
+    public void aConsultantIsRemindedOfTheCouponsAndTheManagerMatchesWithTheLoadedLoan() {
+        OrderDetailsActivity details = details("13800000004", "DD0004");
+        click(details.findViewById(R.id.rb_dk));
+        type(details, R.id.et_ze, "200000");
+        choose(details, R.id.rl_jrfa, 0);
+        type(details, R.id.et_sfbl, "30");
+        choose(details, R.id.rl_ajfs, 0);
+        choose(details, R.id.rl_ajqs, 2);
+        View apply = details.findViewById(R.id.ll_bottom_pc);
+        click(apply);
+        assertEquals("请记得先核销用户的优惠权益哦~", text(popup(), R.id.tv_title));
+        click(inPopup(R.id.ll_ok));
+        Intent started = nextStarted(details);
+        assertEquals("DD0004", started.getStringExtra("orderNo"));
+        CardTicketActivity coupons = show(CardTicketActivity.class, started);
+        waitFor(() -> text(coupons, R.id.tv_num).equals("共1张优惠券"));
+        assertFalse(order("4").supplyCar);
+        click(apply);
+        click(inPopup(R.id.ll_cancel));
+        waitForToast("已申请配车");
+        assertTrue(order("4").supplyCar);
+
+        OrderDetailsActivity manager = details("13800000008", "DD0004");
+        waitFor(() -> text(manager, R.id.tv_ajqs).equals("36"));
+        click(manager.findViewById(R.id.ll_bottom_pc));
+        waitForToast("购车信息已保存");
+        assertEquals("36", order("4").payment.get("mortgagePeriodCcording"));
+        assertEquals(CarMatchingActivity.class.getName(), nextStarted(manager).getComponent().getClassName());
+    }
+
     private static void toast(Runnable action, String text) {
         ShadowToast.reset();
         action.run();
