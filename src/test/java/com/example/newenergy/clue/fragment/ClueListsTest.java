@@ -109,7 +109,7 @@ public class ClueListsTest extends ServerTest {
 
     @Test
     public void listsByTabAndSwipe() {
-        clueTab("13800000008", "23", "10", "9", "1", "0", "3");
+        clueTab("13800000008", "26", "13", "9", "1", "0", "3");
         assertEquals("订金：5000元", text(row(list(3), "沈先生"), R.id.tv_earnest_money));
         assertEquals("战败状态：已同意", text(row(list(5), "朱先生"), R.id.tv_yty));
         click(tab.findViewById(R.id.ll_defeat));
@@ -124,7 +124,7 @@ public class ClueListsTest extends ServerTest {
 
     @Test
     public void gradeChipsNarrowTheListAndExplainTheGrades() {
-        clueTab("13800000008", "23");
+        clueTab("13800000008", "26");
         View transfer = list(0).findViewById(R.id.tv_transfer_custome);
         chip(list(0), 1);
         waitCount(0, "4");
@@ -193,7 +193,7 @@ public class ClueListsTest extends ServerTest {
 
     @Test
     public void defeatRowsOpenTheApplicationByRole() {
-        clueTab("13800000008", "23", "10", "9", "1", "0", "3");
+        clueTab("13800000008", "26", "13", "9", "1", "0", "3");
         click(row(list(0), "蒋女士"));
         Intent fromAll = nextStarted(main);
         assertOpens(fromAll, FollowClueActivity.class);
@@ -296,7 +296,7 @@ public class ClueListsTest extends ServerTest {
         ClueAdvanceFilterShowActivity all = results(filter, 20);
         ((SmartRefreshLayout) all.findViewById(R.id.srl)).autoLoadMore();
         RecyclerView rows = all.findViewById(R.id.rv);
-        waitFor(() -> rows.getAdapter().getItemCount() == 23);
+        waitFor(() -> rows.getAdapter().getItemCount() == 26);
     }
 
     @Test
@@ -357,7 +357,7 @@ public class ClueListsTest extends ServerTest {
 
     @Test
     public void aManagerTransfersCluesFromTheList() {
-        clueTab("13800000008", "23", "10");
+        clueTab("13800000008", "26", "13");
         View list = list(1);
         click(list.findViewById(R.id.tv_transfer_custome));
         ShadowToast.reset();
@@ -380,7 +380,7 @@ public class ClueListsTest extends ServerTest {
     /** jobs.md 5.1 #1: the org picker's event (10001) reached only the 全部 and 到店 lists. */
     @Test
     public void theOrgPickerNarrowsEveryListAndTitlesTheTab() {
-        clueTab("13800000003", "30", "13", "10", "2", "2", "3");
+        clueTab("13800000003", "35", "18", "10", "2", "2", "3");
         click(main.findViewById(R.id.main_tab_home));
         click(main.findViewById(R.id.tv_title));
         IdentifyIdSelectActivity tree = next(main, IdentifyIdSelectActivity.class);

@@ -28,12 +28,12 @@ public class DistributionTest extends HomeScreens {
     public void anAreaManagerHandsAWaitingClueDownToAWarZone() {
         MainActivity main = home("13800000003");
         GridView tiles = main.findViewById(R.id.gv_agency);
-        assertEquals("1 待分配", cell(tiles, 0));
+        assertEquals("2 待分配", cell(tiles, 0));
         clickItem(tiles, 0);
         DistributionActivity waiting = next(main, DistributionActivity.class);
         RecyclerView clues = waiting.findViewById(R.id.recyclerview);
-        waitFor(() -> clues.getAdapter().getItemCount() == 1);
-        assertEquals("朱女士", name(clues, 0));
+        waitFor(() -> clues.getAdapter().getItemCount() == 2);
+        assertEquals("曹女士", name(clues, 0));
         click(clues.getChildAt(0).findViewById(R.id.ll_distribution));
         ListDistributionActivity zones = picker(waiting);
         assertEquals("线索下发", text(zones, R.id.tv_title));
@@ -43,17 +43,23 @@ public class DistributionTest extends HomeScreens {
         click(zones.findViewById(R.id.ll_ok));
         assertEquals("请选择顾问", ShadowToast.getTextOfLatestToast());
         pick(zones, 2, 1, waiting, "分配成功");
-        assertEquals("120", server.getStore().getClue("12").dealerId);
+        assertEquals("120", server.getStore().getClue("36").dealerId);
+        waitFor(() -> clues.getAdapter().getItemCount() == 1);
+        assertEquals("严先生", name(clues, 0));
     }
 
     @Test
-    public void aManagerAssignsSeveralWaitingCluesToAConsultant() {
-        server.getStore().getClue("3").consultant = "";
-        server.getStore().getClue("5").consultant = "";
-        MainActivity main = home("13800000002");
-        clickItem(main.findViewById(R.id.gv_agency), 0);
+    public void aManagerHandsTheWaitingCluesToHisConsultantsWhoThenHaveThem() {
+        MainActivity main = home("13800000008");
+        GridView tiles = main.findViewById(R.id.gv_agency);
+        assertEquals("3 待分配", cell(tiles, 0));
+        clickItem(tiles, 0);
         DistributionActivity waiting = next(main, DistributionActivity.class);
         RecyclerView clues = waiting.findViewById(R.id.recyclerview);
+        waitFor(() -> clues.getAdapter().getItemCount() == 3);
+        assertEquals("吕先生", name(clues, 0));
+        click(clues.getChildAt(0).findViewById(R.id.ll_distribution));
+        pick(picker(waiting), 2, 1, waiting, "分配成功");
         waitFor(() -> clues.getAdapter().getItemCount() == 2);
         click(waiting.findViewById(R.id.tv_right));
         assertEquals("取消", text(waiting, R.id.tv_right));
@@ -63,12 +69,19 @@ public class DistributionTest extends HomeScreens {
         for (int i = 0; i < 2; i++) click(clues.getChildAt(i).findViewById(R.id.checkbox));
         click(waiting.findViewById(R.id.ll_ok));
         ListDistributionActivity consultants = picker(waiting);
-        assertEquals("5,3", asked.getStringExtra("clueIds"));
-        pick(consultants, 1, 0, waiting, "分配成功");
-        assertEquals("13800000001", server.getStore().getClue("3").consultant);
-        assertEquals("13800000001", server.getStore().getClue("5").consultant);
+        assertEquals("34,35", asked.getStringExtra("clueIds"));
+        pick(consultants, 2, 0, waiting, "分配成功");
         waitFor(() -> clues.getAdapter().getItemCount() == 0);
         assertEquals(View.GONE, waiting.findViewById(R.id.ll_ok).getVisibility());
+        assertEquals("13800000004", server.getStore().getClue("34").consultant);
+        assertEquals("13800000004", server.getStore().getClue("35").consultant);
+
+        MainActivity sunLi = home("13800000009");
+        click(sunLi.findViewById(R.id.main_tab_clue));
+        Fragment all = sunLi.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().get(0);
+        RecyclerView hers = all.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> hers.getAdapter().getItemCount() == 3);
+        assertEquals("吕先生", name(hers, 2));
     }
 
     @Test
@@ -97,21 +110,21 @@ public class DistributionTest extends HomeScreens {
 
     @Test
     public void aClueAssignedMeanwhileIsRefused() {
-        server.getStore().getClue("3").consultant = "";
-        MainActivity main = home("13800000002");
+        MainActivity main = home("13800000008");
         clickItem(main.findViewById(R.id.gv_agency), 0);
         DistributionActivity waiting = next(main, DistributionActivity.class);
         RecyclerView clues = waiting.findViewById(R.id.recyclerview);
-        waitFor(() -> clues.getAdapter().getItemCount() == 1);
+        waitFor(() -> clues.getAdapter().getItemCount() == 3);
+        layOut(clues);
         click(clues.getChildAt(0).findViewById(R.id.ll_distribution));
         ListDistributionActivity consultants = picker(waiting);
         RecyclerView rows = consultants.findViewById(R.id.recyclerview);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        server.getStore().getClue("3").consultant = "13800000002";
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        server.getStore().getClue("33").consultant = "13800000004";
         layOut(rows);
         click(rows.getChildAt(0));
         click(consultants.findViewById(R.id.ll_ok));
-        waitForToast("线索郑先生已分配");
+        waitForToast("线索吕先生已分配");
         assertEquals(false, consultants.isFinishing());
     }
 }
