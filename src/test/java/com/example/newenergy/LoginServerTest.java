@@ -13,7 +13,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,10 +72,20 @@ public class LoginServerTest extends ServerTest {
         click(login.findViewById(R.id.tv_forget_pwd));
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
 
-        type(forget, R.id.et_phone, "13800000002");
-        click(forget.findViewById(R.id.tv_send_code));
-        waitForToast("验证码已发送");
-        String code = server.getStore().getCheckCode("13800000002");
+        type(forget, R.id.et_phone, "13800000006");
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            click(forget.findViewById(R.id.tv_send_code));
+            waitForToast("验证码已发送");
+        } finally {
+            System.setOut(console);
+        }
+        Matcher sms = Pattern.compile("SMS to 13800000006: 验证码 (\\d{6})").matcher(printed.toString());
+        assertTrue(sms.find());
+        String code = sms.group(1);
+        assertEquals(server.getStore().getCheckCode("13800000006"), code);
 
         type(forget, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         type(forget, R.id.et_pwd, "abc12345");
@@ -82,8 +96,8 @@ public class LoginServerTest extends ServerTest {
         type(forget, R.id.et_code, code);
         click(forget.findViewById(R.id.ll_ok));
         waitFor(forget::isFinishing);
-        assertEquals("abc12345", server.getStore().getPassword("13800000002"));
+        assertEquals("abc12345", server.getStore().getPassword("13800000006"));
 
-        assertEquals("李娜", SharedPreferencesUtils.getInstance().getToken(login("13800000002", "abc12345")).getUserName());
+        assertEquals("赵磊", SharedPreferencesUtils.getInstance().getToken(login("13800000006", "abc12345")).getUserName());
     }
 }

@@ -99,10 +99,15 @@ final class LoginApi {
         return u;
     }
 
-    /** sendCheckCode: @Body {phone}; issues a 6-digit code (tests read it with Store.getCheckCode). */
+    /**
+     * sendCheckCode: @Body {phone}; issues a 6-digit code. The stand-in is the SMS gateway too: the code is
+     * printed with the phone on the console (tests may also read it with Store.getCheckCode).
+     */
     private static Object sendCheckCode(Req r) {
         Seed.User u = knownPhone(r);
-        r.store().putCheckCode(u.phone, String.format("%06d", RANDOM.nextInt(1000000)));
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        r.store().putCheckCode(u.phone, code);
+        System.out.println("SMS to " + u.phone + ": 验证码 " + code);
         return done("验证码已发送");
     }
 
