@@ -67,6 +67,10 @@ public class Seed {
         public String seriesCode, seriesName, brandCode, group, slogan, pic, picDrivingPc;
     }
 
+    /**
+     * name is what orders show as the car's product name (prodNm, OrderApi); QC02A's is the one name that
+     * OrderDetailsActivity offers the driving licence (行驶证) for.
+     */
     public static class Model {
         public String code, seriesCode, name, year, price, trans;
         public List<String> configs = new ArrayList<>();

@@ -12,6 +12,7 @@ import com.example.newenergy.R;
 import com.example.newenergy.clue.activity.PlaceOrderActivity;
 import com.example.newenergy.home.activity.X5WebViewActivity;
 import com.example.newenergy.order.OrderTest;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +159,21 @@ public class OrderDetailsActivityTest extends OrderTest {
         waitForToast("已申请配车");
         waitFor(() -> text(details, R.id.tv_bottom_pc).equals("配车中"));
         assertTrue(order("6").supplyCar);
+    }
+
+    @Test
+    public void aRefusedDrivingLicenceOpensToBeSentAgain() {
+        ordersTab("13800000002");
+        ((SmartRefreshLayout) tab.findViewById(R.id.smartrefresh)).autoLoadMore();
+        waitFor(() -> numbers().contains("DD0013"));
+        OrderDetailsActivity details = open("DD0013", 0);
+        assertEquals("已完成", text(details, R.id.tv_bottom_pc));
+        assertTrue(shown(details, R.id.ll_xsz));
+        waitFor(() -> text(details, R.id.tv_xsz).equals("审核失败"));
+        click(details.findViewById(R.id.rl_order_xsz));
+        UpdateDrivingActivity licence = show(UpdateDrivingActivity.class, nextStarted(details));
+        assertEquals("车辆行驶证审核失败，请上传清晰的照片 重新上传", text(licence, R.id.tv_type) + " " + text(licence, R.id.tv_text));
+        waitFor(() -> text(licence, R.id.tv_time).equals(order("13").plateTime));
     }
 
     private static void choose(OrderDetailsActivity details, int row, int position) {
