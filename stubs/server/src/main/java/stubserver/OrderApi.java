@@ -111,9 +111,13 @@ final class OrderApi {
                 "roleUserName", r.seed().userName(o.consultant), "orderTime", Store.day(o.daysAgo), "extractTime", o.extractTime);
     }
 
-    /** An order's details (OrderInfoBean); also what PlaceOrderActivity's edit mode reads. */
+    /**
+     * An order's details (OrderInfoBean); also what PlaceOrderActivity's edit mode reads. modlStNm carries the
+     * car's picture, which PlaceOrderActivity hands to CarChoiceActivity when the car is changed.
+     */
     static Map<String, Object> info(Req r, Seed.Order o) {
         Seed.Model m = model(r.seed(), o);
+        Seed.Series series = r.seed().series(m.seriesCode);
         Seed.Clue c = clue(r, o);
         Seed.User seller = r.seed().user(o.consultant);
         Seed.Org dealer = r.seed().org(o.dealerId);
@@ -130,7 +134,7 @@ final class OrderApi {
                 "isUpload", o.isUpload, "promiseThumb", String.join(",", thumbs), "isSupplyCar", o.supplyCar,
                 "isCancel", o.status == 5 ? 1 : 0, "createTime", Store.day(o.daysAgo), "orgId", o.dealerId,
                 "dealerName", dealer == null ? "" : dealer.name, "roleUserId", seller == null ? 0 : Integer.parseInt(seller.id),
-                "roleType", seller == null ? 0 : seller.roleType));
+                "roleType", seller == null ? 0 : seller.roleType, "modlStNm", series == null ? "" : r.abs(series.picDrivingPc)));
         ClueDetailApi.carOf(r.seed(), o).forEach(i::putIfAbsent);
         return i;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.example.newenergy.R;
 import com.example.newenergy.order.activity.OrderDetailsActivity;
@@ -138,6 +139,8 @@ public class PlaceOrderActivityTest extends ClueScreens {
         click(edit.findViewById(R.id.tv_modify));
         CarChoiceActivity car = screen(edit, CarChoiceActivity.class);
         assertTrue(edit.isFinishing());
+        assertEquals(server.getBaseUrl() + "files/series_qc01_pc.png", car.getIntent().getStringExtra("ImageUrl"));
+        waitFor(() -> ((ImageView) car.findViewById(R.id.iv_car)).getDrawable() != null);
         settle();
         pick(car.findViewById(R.id.gv_gt), 1);
         click(car.findViewById(R.id.ll_ok));
