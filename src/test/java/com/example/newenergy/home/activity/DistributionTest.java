@@ -24,15 +24,28 @@ public class DistributionTest extends HomeScreens {
         return text(list.getChildAt(i), R.id.tv_name);
     }
 
-    @Test
-    public void anAreaManagerHandsAWaitingClueDownToAWarZone() {
-        MainActivity main = home("13800000003");
+    /** The user's 待分配, opened from its home tile (which counts them), once its n clues are in. */
+    private DistributionActivity waiting(String phone, int n) {
+        MainActivity main = home(phone);
         GridView tiles = main.findViewById(R.id.gv_agency);
-        assertEquals("2 待分配", cell(tiles, 0));
+        assertEquals(n + " 待分配", cell(tiles, 0));
         clickItem(tiles, 0);
         DistributionActivity waiting = next(main, DistributionActivity.class);
         RecyclerView clues = waiting.findViewById(R.id.recyclerview);
-        waitFor(() -> clues.getAdapter().getItemCount() == 2);
+        waitFor(() -> clues.getAdapter().getItemCount() == n);
+        return waiting;
+    }
+
+    /** The 全部 list of the clue tab, opened. */
+    private static Fragment allClues(MainActivity main) {
+        click(main.findViewById(R.id.main_tab_clue));
+        return main.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void anAreaManagerHandsAWaitingClueDownToAWarZone() {
+        DistributionActivity waiting = waiting("13800000003", 2);
+        RecyclerView clues = waiting.findViewById(R.id.recyclerview);
         assertEquals("曹女士", name(clues, 0));
         click(clues.getChildAt(0).findViewById(R.id.ll_distribution));
         ListDistributionActivity zones = picker(waiting);
@@ -50,13 +63,8 @@ public class DistributionTest extends HomeScreens {
 
     @Test
     public void aManagerHandsTheWaitingCluesToHisConsultantsWhoThenHaveThem() {
-        MainActivity main = home("13800000008");
-        GridView tiles = main.findViewById(R.id.gv_agency);
-        assertEquals("3 待分配", cell(tiles, 0));
-        clickItem(tiles, 0);
-        DistributionActivity waiting = next(main, DistributionActivity.class);
+        DistributionActivity waiting = waiting("13800000008", 3);
         RecyclerView clues = waiting.findViewById(R.id.recyclerview);
-        waitFor(() -> clues.getAdapter().getItemCount() == 3);
         assertEquals("吕先生", name(clues, 0));
         click(clues.getChildAt(0).findViewById(R.id.ll_distribution));
         pick(picker(waiting), 2, 1, waiting, "分配成功");
@@ -76,10 +84,7 @@ public class DistributionTest extends HomeScreens {
         assertEquals("13800000004", server.getStore().getClue("34").consultant);
         assertEquals("13800000004", server.getStore().getClue("35").consultant);
 
-        MainActivity sunLi = home("13800000009");
-        click(sunLi.findViewById(R.id.main_tab_clue));
-        Fragment all = sunLi.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().get(0);
-        RecyclerView hers = all.getView().findViewById(R.id.recyclerview);
+        RecyclerView hers = allClues(home("13800000009")).getView().findViewById(R.id.recyclerview);
         waitFor(() -> hers.getAdapter().getItemCount() == 3);
         assertEquals("吕先生", name(hers, 2));
     }
@@ -87,8 +92,7 @@ public class DistributionTest extends HomeScreens {
     @Test
     public void aManagerRedeploysCluesFromTheClueList() {
         MainActivity main = home("13800000008");
-        click(main.findViewById(R.id.main_tab_clue));
-        Fragment all = main.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().get(0);
+        Fragment all = allClues(main);
         RecyclerView clues = all.getView().findViewById(R.id.recyclerview);
         waitFor(() -> clues.getAdapter().getItemCount() > 2);
         click(all.getView().findViewById(R.id.tv_transfer_custome));
@@ -110,11 +114,8 @@ public class DistributionTest extends HomeScreens {
 
     @Test
     public void aClueAssignedMeanwhileIsRefused() {
-        MainActivity main = home("13800000008");
-        clickItem(main.findViewById(R.id.gv_agency), 0);
-        DistributionActivity waiting = next(main, DistributionActivity.class);
+        DistributionActivity waiting = waiting("13800000008", 3);
         RecyclerView clues = waiting.findViewById(R.id.recyclerview);
-        waitFor(() -> clues.getAdapter().getItemCount() == 3);
         layOut(clues);
         click(clues.getChildAt(0).findViewById(R.id.ll_distribution));
         ListDistributionActivity consultants = picker(waiting);

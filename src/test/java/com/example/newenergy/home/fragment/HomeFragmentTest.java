@@ -57,6 +57,13 @@ public class HomeFragmentTest extends HomeScreens {
         return nextStarted(main).getComponent().getClassName();
     }
 
+    /** Orders of this dealer (and, when given, of this consultant) dated this month. */
+    private long monthOrders(String dealer, String consultant) {
+        int day = LocalDate.now().getDayOfMonth();
+        return server.getStore().getOrders().stream().filter(o -> o.dealerId.equals(dealer) && o.daysAgo < day
+                && (consultant == null || o.consultant.equals(consultant))).count();
+    }
+
     @Test
     public void statisticsCountTodayOrTheMonth() {
         MainActivity main = home("13800000002");
@@ -67,7 +74,7 @@ public class HomeFragmentTest extends HomeScreens {
         assertEquals("1 成交", cell(stats, 4));
         int day = LocalDate.now().getDayOfMonth();
         long clues = server.getStore().getClues().stream().filter(c -> c.dealerId.equals("1001") && c.daysAgo < day).count();
-        long deals = server.getStore().getOrders().stream().filter(o -> o.dealerId.equals("1001") && o.daysAgo < day).count();
+        long deals = monthOrders("1001", null);
         click(main.findViewById(R.id.ll_month));
         waitFor(() -> cell(stats, 4).equals(deals + " 成交"));
         assertEquals(clues + " 新增线索", cell(stats, 0));
@@ -191,7 +198,7 @@ public class HomeFragmentTest extends HomeScreens {
     public void managersAndConsultantsSeeTheShopsRanking() {
         int day = LocalDate.now().getDayOfMonth();
         long clues = server.getStore().getClues().stream().filter(c -> c.consultant.equals("13800000001") && c.daysAgo < day).count();
-        long orders = server.getStore().getOrders().stream().filter(o -> o.consultant.equals("13800000001") && o.daysAgo < day).count();
+        long orders = monthOrders("1001", "13800000001");
         MainActivity main = home("13800000002");
         assertTrue(main.findViewById(R.id.rank_ll).isShown());
         Fragment homeTab = main.getSupportFragmentManager().getFragments().get(0);
@@ -209,13 +216,6 @@ public class HomeFragmentTest extends HomeScreens {
         waitFor(() -> text(tab, R.id.tv_ranking).equals("第1名"));
         assertEquals(clues + "条", text(tab, R.id.tv_num));
         assertTrue(!home("13800000007").findViewById(R.id.rank_ll).isShown());
-    }
-
-    /** Orders of this dealer (and, when given, of this consultant) dated this month, as the task counts them. */
-    private long monthOrders(String dealer, String consultant) {
-        int day = LocalDate.now().getDayOfMonth();
-        return server.getStore().getOrders().stream().filter(o -> o.dealerId.equals(dealer) && o.daysAgo < day
-                && (consultant == null || o.consultant.equals(consultant))).count();
     }
 
     private static View taskPage(MainActivity main) {

@@ -184,18 +184,23 @@ public class OrderDetailsActivityTest extends OrderTest {
         idle();
     }
 
+    /** A loan from the first lender, 30% down, the first repayment way, 36 months. */
+    private static void loan(OrderDetailsActivity details) {
+        click(details.findViewById(R.id.rb_dk));
+        choose(details, R.id.rl_jrfa, 0);
+        type(details, R.id.et_sfbl, "30");
+        choose(details, R.id.rl_ajfs, 0);
+        choose(details, R.id.rl_ajqs, 2);
+    }
+
     @Test
     public void aManagerSavesTheLoanAndMatchesACarFromStock() {
         OrderDetailsActivity details = details("13800000002", "DD0007");
         assertEquals("配车", text(details, R.id.tv_bottom_pc));
         waitFor(() -> text(details, R.id.et_ze).equals("159800"));
         assertTrue(((RadioButton) details.findViewById(R.id.rb_qk)).isChecked());
-        click(details.findViewById(R.id.rb_dk));
-        choose(details, R.id.rl_jrfa, 0);
-        type(details, R.id.et_sfbl, "30");
+        loan(details);
         assertEquals("47940.00 111860.00", text(details, R.id.et_sfje) + " " + text(details, R.id.et_ajje));
-        choose(details, R.id.rl_ajfs, 0);
-        choose(details, R.id.rl_ajqs, 2);
         assertEquals("启程金融 等额本息 36个月", text(details, R.id.tv_jrfa) + " " + text(details, R.id.tv_ajfs) + " " + text(details, R.id.tv_ajqs));
         click(details.findViewById(R.id.ll_bottom_pc));
         waitForToast("购车信息已保存");
@@ -226,12 +231,8 @@ public class OrderDetailsActivityTest extends OrderTest {
     @Test
     public void aConsultantIsRemindedOfTheCouponsAndTheManagerMatchesWithTheLoadedLoan() {
         OrderDetailsActivity details = details("13800000004", "DD0004");
-        click(details.findViewById(R.id.rb_dk));
         type(details, R.id.et_ze, "200000");
-        choose(details, R.id.rl_jrfa, 0);
-        type(details, R.id.et_sfbl, "30");
-        choose(details, R.id.rl_ajfs, 0);
-        choose(details, R.id.rl_ajqs, 2);
+        loan(details);
         View apply = details.findViewById(R.id.ll_bottom_pc);
         click(apply);
         assertEquals("请记得先核销用户的优惠权益哦~", text(popup(), R.id.tv_title));
