@@ -314,14 +314,20 @@ public class ClueListsTest extends ServerTest {
         results(filter, 6);
     }
 
-    @Test
-    public void searchByNameThenTransfer() {
+    /** 周敏's clue search, once 蒋 has found its two clues. */
+    private ClueSearchActivity searchJiang() {
         clueTab("13800000008");
         click(tab.findViewById(R.id.iv_right1));
         ClueSearchActivity search = next(main, ClueSearchActivity.class);
         type(search, R.id.et_search, "蒋");
         RecyclerView found = search.findViewById(R.id.recyclerview);
         waitFor(() -> found.getAdapter().getItemCount() == 2);
+        return search;
+    }
+
+    @Test
+    public void searchByNameThenTransfer() {
+        ClueSearchActivity search = searchJiang();
         click(search.findViewById(R.id.tv_right));
         click(row(search.getWindow().getDecorView(), "蒋先生"));
         click(search.findViewById(R.id.transter_tv));
@@ -339,12 +345,8 @@ public class ClueListsTest extends ServerTest {
 
     @Test
     public void searchFindsNothingAndTransfersNothing() {
-        clueTab("13800000008");
-        click(tab.findViewById(R.id.iv_right1));
-        ClueSearchActivity search = next(main, ClueSearchActivity.class);
-        type(search, R.id.et_search, "蒋");
+        ClueSearchActivity search = searchJiang();
         RecyclerView found = search.findViewById(R.id.recyclerview);
-        waitFor(() -> found.getAdapter().getItemCount() == 2);
         type(search, R.id.et_search, "欧阳");
         waitFor(() -> found.getAdapter().getItemCount() == 0);
         assertEquals("0", text(search, R.id.tv_num));
