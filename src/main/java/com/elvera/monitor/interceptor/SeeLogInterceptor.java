@@ -45,11 +45,12 @@ public class SeeLogInterceptor implements Interceptor {
         Request request = chain.request();
         long start = System.nanoTime();
         LogBean responseLog = null;
+        Response response = null;
         try {
             // The request is shown before proceeding, so calls that hang or throw still appear. A
             // non-null value here also lets the catch block reuse this entry.
             responseLog = obtainRequest(id, request);
-            Response response = chain.proceed(request);
+            response = chain.proceed(request);
             // The entry is rebuilt from response.request() because interceptors further down the
             // chain may have replaced the request.
             responseLog = obtainRequest(id, response.request());
@@ -72,6 +73,9 @@ public class SeeLogInterceptor implements Interceptor {
             buildResult(responseLog, null, start);
             responseLog.setException(e);
             See.showError(id, responseLog);
+            if (response != null) {
+                response.close();
+            }
             // The exception is rethrown, so logging never hides a failure from the caller.
             throw e;
         }
