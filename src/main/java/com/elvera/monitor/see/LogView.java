@@ -45,6 +45,8 @@ public class LogView extends LinearLayout {
     private final LinearLayoutManager mLayoutManager;
     private int downX;
     private int downY;
+    private float downViewX;
+    private float downViewY;
     /**
      * Static so the static addLog can scroll it. Each new LogView replaces it.
      */
@@ -158,6 +160,8 @@ public class LogView extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = (int) x;
                 downY = (int) y;
+                downViewX = getX();
+                downViewY = getY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -223,7 +227,7 @@ public class LogView extends LinearLayout {
                 setY(newY);
                 break;
             case MotionEvent.ACTION_UP:
-                if (downX == getX() && downY == getY()) {
+                if (downViewX == getX() && downViewY == getY()) {
                     performClick();
                 }
                 break;
