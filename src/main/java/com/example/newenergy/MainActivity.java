@@ -39,9 +39,12 @@ public class MainActivity extends BaseActivity {
                     select(tab);
                 }
             });
-            fragments[i] = i == 0 ? HomeFragment.newFragment() : i == 1 ? ClueFragment.newFragment()
-                    : i == 2 ? OrderFragment.newFragment() : new MineFragment();
-            transaction.add(R.id.main_fl, fragments[i]);
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+            if (fragments[i] == null) {
+                fragments[i] = i == 0 ? HomeFragment.newFragment() : i == 1 ? ClueFragment.newFragment()
+                        : i == 2 ? OrderFragment.newFragment() : new MineFragment();
+                transaction.add(R.id.main_fl, fragments[i], "main_tab_" + i);
+            }
         }
         transaction.commitAllowingStateLoss();
     }
