@@ -446,6 +446,7 @@ public class CarChoiceActivity extends BaseActivity {
                         // query.
                         tvColorNei.setText(stringList3.get(position));
                         interiorColorNm = stringList3.get(position);
+                        sdm = "";
                         window3.getPopupWindow().dismiss();
                     }
                 });
@@ -837,13 +838,13 @@ public class CarChoiceActivity extends BaseActivity {
                         }
 
                         // Interior colours are queried even when the seat section is hidden.
-                        // Because the error consumer above is empty, a failed seat query ends the
-                        // chain without any message.
+                        // A failed seat query ends the chain and shows the error message.
                         queryInteriorColorNm(prodCD, annualMdl, disMt, transForm, transClsf, cfgtnNm, ClrCd, seatForm);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        showToast(throwable.getMessage());
                     }
                 });
     }
@@ -877,10 +878,15 @@ public class CarChoiceActivity extends BaseActivity {
                             tvNei.setVisibility(View.GONE);
                             rlColorNei.setVisibility(View.GONE);
                         }
-                        // tvColorNei is not cleared here; only the option list is replaced.
+                        // The option list is replaced; tvColorNei is cleared only when the chosen
+                        // interior colour is not among the new options.
                         stringList3.clear();
                         stringList3.addAll(listBaseBean.getData());
                         popListAdapter3.notifyDataSetChanged();
+                        if (!stringList3.contains(interiorColorNm)) {
+                            tvColorNei.setText("");
+                            interiorColorNm = "";
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -968,6 +974,8 @@ public class CarChoiceActivity extends BaseActivity {
                             lp.alpha = 0.3f;
                             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                             getWindow().setAttributes(lp);
+                        } else if (listBaseBean.getData().size() == 0) {
+                            showToast("没有匹配的车辆");
                         } else {
                             // Otherwise the first returned vehicle is taken directly and its stock
                             // is checked without asking.
