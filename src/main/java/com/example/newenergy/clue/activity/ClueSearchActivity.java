@@ -134,14 +134,17 @@ public class ClueSearchActivity extends BaseActivity {
     };
 
     @SuppressLint("CheckResult")
-    private void getClueList(String tag) {
-        // Only the search text varies between calls. Each response replaces the list and the count
-        // rather than appending.
+    private void getClueList(final String tag) {
+        // Only the search text varies between calls. A response for the current text replaces the
+        // list and the count rather than appending.
         RetrofitUtils.Api().SearchClueList(0, "", 2, "", 20, 1, tag)
                 .compose(transformHttp())
                 .subscribe(new Consumer<BaseBean<ClueListBean>>() {
                     @Override
                     public void accept(BaseBean<ClueListBean> clueListBeanBaseBean) throws Exception {
+                        if (!tag.equals(etSearch.getText().toString())) {
+                            return;
+                        }
                         // Total comes from the server and can exceed the number of items shown.
                         tvNum.setText(clueListBeanBaseBean.getData().getTotal() + "");
                         clueLists.clear();
