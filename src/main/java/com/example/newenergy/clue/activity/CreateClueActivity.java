@@ -1086,8 +1086,8 @@ public class CreateClueActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 100:
-                // Only grantResults[0] is read, which is the first permission in the request. For
-                // code 2 that is READ_EXTERNAL_STORAGE, not CAMERA.
+                // Here only grantResults[0] is read, which is the first permission in the request.
+                // Code 2 checks every result, because its first permission is READ_EXTERNAL_STORAGE, not CAMERA.
                 boolean res = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (!res) {
                     //提示权限
@@ -1096,7 +1096,10 @@ public class CreateClueActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                res = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                res = true;
+                for (int result : grantResults) {
+                    res &= result == PackageManager.PERMISSION_GRANTED;
+                }
                 if (!res) {
                     //提示权限
                     showToast("请开启应用拍照权限");
