@@ -273,7 +273,9 @@ public class FollowClueActivity extends BaseActivity {
             llBottom2.setVisibility(View.VISIBLE);
         } else {
             tvDefeatState.setVisibility(View.GONE);
-            llBottom.setVisibility(View.VISIBLE);
+            if (type != 1 && (roleType == 5 || roleType == 6)) {
+                llBottom.setVisibility(View.VISIBLE);
+            }
         }
 
     }
@@ -442,6 +444,7 @@ public class FollowClueActivity extends BaseActivity {
                                     done1 -> {
                                         agreeClue(clueId, "2", "");
                                     });
+                            askTvMessage.setText(builder);
                         });
                 break;
             case R.id.ll_agree:
