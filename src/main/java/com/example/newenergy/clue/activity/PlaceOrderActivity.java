@@ -756,6 +756,9 @@ public class PlaceOrderActivity extends BaseActivity {
                 // The two calls differ only in where the vehicle code comes from: the loaded order
                 // in edit mode, carInfoBean in create mode.
                 if (contentType == 1) {
+                    if (orderInfoBean == null) {
+                        return;
+                    }
                     addInsert(etPhone.getText().toString(), types, etTcName.getText().toString(), phone, byphone, typezj,
                             etCertificatesNum.getText().toString(), etQyName.getText().toString(), etQyCode.getText().toString(),
                             type, dj, payType, imageUrl, tcTime, tvCity.getText().toString(), etRemark.getText().toString(),
@@ -856,10 +859,10 @@ public class PlaceOrderActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(str);
                             int status = jsonObject.getInt("status");
                             String message = jsonObject.getString("msg");
-                            // data is read before status is checked, so a reply without a data
-                            // object goes to the catch and shows no toast.
-                            JSONObject data = jsonObject.getJSONObject("data");
+                            // data is read only when status is 0, so a failure reply without a
+                            // data object still shows its message.
                             if (status == 0) {
+                                JSONObject data = jsonObject.getJSONObject("data");
                                 imageUrl = data.getString("url");
                                 showToast(message);
                             } else {
@@ -1014,15 +1017,17 @@ public class PlaceOrderActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 2:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    showCheckImgDialog();
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                        == PackageManager.PERMISSION_GRANTED) {
+                    clickCamera2();
                 } else {
                     showToast("请开启应用拍照权限");
                 }
                 break;
             // Nothing runs on a grant here; the user has to tap the voucher again.
             case RESULT_CODE_STARTCAMERA:
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                        != PackageManager.PERMISSION_GRANTED) {
                     showToast("请开启应用拍照权限");
                 }
                 break;
