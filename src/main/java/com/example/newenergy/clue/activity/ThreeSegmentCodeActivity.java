@@ -99,7 +99,7 @@ public class ThreeSegmentCodeActivity extends BaseActivity {
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             Log.d("TAG", "[TextWatcher][onTextChanged]" + charSequence);
             // Every text change sends a request with the full current text and the stored series
-            // code. Each response replaces the whole list.
+            // code. A response replaces the whole list only if its text still matches the field.
             queryVclCd(getIntent().getStringExtra("seriesCode"), etSearch.getText().toString());
         }
 
@@ -108,13 +108,16 @@ public class ThreeSegmentCodeActivity extends BaseActivity {
         }
     };
 
-    private void queryVclCd(String prodcd, String vclCd) {
+    private void queryVclCd(String prodcd, final String vclCd) {
         Map<String, String> map = new HashMap<>();
         map.put("prodCd", prodcd);
         map.put("vclCd", vclCd);
         RetrofitUtils.Api().queryVclCd(map).compose(transformHttp()).subscribe(new Consumer<BaseBean<List<String>>>() {
             @Override
             public void accept(BaseBean<List<String>> baseBean) throws Exception {
+                if (!vclCd.equals(etSearch.getText().toString())) {
+                    return;
+                }
                 // Clear, refill, then notify, so the adapter never renders a half-updated list.
                 stringList.clear();
                 stringList.addAll(baseBean.getData());
