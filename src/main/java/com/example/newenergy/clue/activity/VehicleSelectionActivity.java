@@ -175,6 +175,7 @@ public class VehicleSelectionActivity extends BaseActivity
     protected void setListener() {
         searchEt.setOnKeyListener(this);
         cancleIv.setOnClickListener(this);
+        cancleTv.setOnClickListener(this);
         mFlowLayout.setOnTagClickListener(this);
         adapter1.setOnItemClickListener((adapter, view, position) -> {
             // The cast assumes every adapter item is a YbBean.
