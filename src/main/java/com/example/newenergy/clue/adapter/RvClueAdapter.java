@@ -409,7 +409,8 @@ public class RvClueAdapter extends RecyclerView.Adapter {
             ((VH5) holder).tv_time.setText(item.getUpdateTime());
 
             // TextUtils.isEmpty covers both null and "", so switch never receives null. Only signs
-            // 2, 3, 9 and 6 change tv_yty.
+            // 2, 3, 9 and 6 show a status in tv_yty.
+            ((VH5) holder).tv_yty.setText("");
             if (!TextUtils.isEmpty(item.getSign())) {
 
                 switch (item.getSign()) {
