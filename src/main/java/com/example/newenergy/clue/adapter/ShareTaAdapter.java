@@ -96,7 +96,7 @@ public class ShareTaAdapter extends RecyclerView.Adapter<ShareTaAdapter.ArticleH
             };
             holder.banner.setAdapter(adapter);
             //三个图展示
-            holder.banner.setOnClickListener(view -> {
+            adapter.setOnItemClickListener((a, view, imagePosition) -> {
                 // The picture passed on is picWap when it is set, otherwise the first image,
                 // otherwise null.
                 String banner = null;
