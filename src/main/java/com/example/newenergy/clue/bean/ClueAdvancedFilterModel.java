@@ -146,13 +146,13 @@ public class ClueAdvancedFilterModel {
     }
 
     /**
-     * The popup is created once and reused, with wrap-content width and a height of 600 pixels.
+     * The popup is created once per context and reused, with wrap-content width and a height of 600 pixels.
      * The adapters are rebuilt on every call from the latest options. The second- and third-level
      * adapters start empty and are filled in showDropDownPop from the parent level that was
      * picked.
      */
     private void initDropDownPop(Context context) {
-        if (popDropDown == null)
+        if (popDropDown == null || popDropDown.getContentView().getContext() != context)
             popDropDown = new DropDownPop(context, R.layout.pop_drop_down_list, ViewGroup.LayoutParams.WRAP_CONTENT, 600);
         rv = popDropDown.getContentView().findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(context));
