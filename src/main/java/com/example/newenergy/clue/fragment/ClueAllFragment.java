@@ -288,6 +288,11 @@ public class ClueAllFragment extends BaseFragment {
         } else {
             tvTransferCustome.setVisibility(View.GONE);
             transferLl.setVisibility(View.GONE);
+            if (rvClueAdapter != null) {
+                rvClueAdapter.setEditable(false);
+                rvClueAdapter.notifyDataSetChanged();
+            }
+            smartrefresh.setEnableRefresh(true);
         }
     }
 
@@ -363,7 +368,7 @@ public class ClueAllFragment extends BaseFragment {
                         // page 2 of the new filter.
                         page = 2;
                         classicsfooter.setNoMoreData(false);
-                        smartrefresh.finishRefresh(false);
+                        smartrefresh.finishRefresh();
                         tvNum.setText(clueListBeanBaseBean.getData().getTotal() + "");
                         clueLists.clear();
                         clueLists.addAll(clueListBeanBaseBean.getData().getList());
@@ -374,6 +379,7 @@ public class ClueAllFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartrefresh.finishRefresh(false);
                         showToast(throwable.getMessage());
                     }
                 });
@@ -405,6 +411,7 @@ public class ClueAllFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartrefresh.finishLoadMore();
                         showToast(throwable.getMessage());
                     }
                 });
