@@ -209,10 +209,11 @@ public class ClueDealFragment extends BaseFragment {
                 .subscribe(new Consumer<BaseBean<ClueListBean>>() {
                     @Override
                     public void accept(BaseBean<ClueListBean> clueListBeanBaseBean) throws Exception {
-                        // Runs only on success. The error handler below does nothing, so a failed
-                        // load leaves the old list and count on screen.
+                        // Runs only on success. The error handler below only ends the refresh and
+                        // shows the error, so a failed load leaves the old list and count on screen.
                         smartrefresh.finishRefresh();
                         page = 2;
+                        classicsfooter.setNoMoreData(false);
                         tvNum.setText(clueListBeanBaseBean.getData().getTotal() + "");
                         // Clear and addAll mutate the list instance the adapter was built with.
                         // That is why clueLists is never reassigned after init.
@@ -223,7 +224,8 @@ public class ClueDealFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        smartrefresh.finishRefresh();
+                        showToast(throwable.getMessage());
                     }
                 });
     }
@@ -254,6 +256,7 @@ public class ClueDealFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartrefresh.finishLoadMore();
                         showToast(throwable.getMessage());
                     }
                 });
