@@ -173,10 +173,11 @@ public class ClueDefeatFragment extends BaseFragment {
                 .subscribe(new Consumer<BaseBean<ClueListBean>>() {
                     @Override
                     public void accept(BaseBean<ClueListBean> clueListBeanBaseBean) throws Exception {
-                        // The refresh indicator is finished only on success.
+                        // The refresh indicator is finished on success and on failure.
                         smartrefresh.finishRefresh();
                         // Reset so that the next load-more asks for page 2.
                         page = 2;
+                        classicsfooter.setNoMoreData(false);
                         tvNum.setText("" + clueListBeanBaseBean.getData().getTotal());
                         clueLists.clear();
                         clueLists.addAll(clueListBeanBaseBean.getData().getList());
@@ -185,6 +186,8 @@ public class ClueDefeatFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartrefresh.finishRefresh();
+                        showToast(throwable.getMessage());
                     }
                 });
     }
@@ -214,6 +217,7 @@ public class ClueDefeatFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                            smartrefresh.finishLoadMore();
                             showToast(throwable.getMessage());
                     }
                 });
