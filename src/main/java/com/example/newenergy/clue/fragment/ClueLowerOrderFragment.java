@@ -224,6 +224,7 @@ public class ClueLowerOrderFragment extends BaseFragment {
                         smartrefresh.finishRefresh();
 
                         page = 2;
+                        classicsfooter.setNoMoreData(false);
 
                         tvNum.setText(clueListBeanBaseBean.getData().getTotal() + "");
                         clueLists.clear();
@@ -233,7 +234,8 @@ public class ClueLowerOrderFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        showToast(throwable.getMessage());
+                        smartrefresh.finishRefresh();
                     }
                 });
     }
