@@ -309,7 +309,7 @@ public class ClueNoShopFragment extends BaseFragment {
                 .subscribe(new Consumer<BaseBean<ClueListBean>>() {
                     @Override
                     public void accept(BaseBean<ClueListBean> clueListBeanBaseBean) throws Exception {
-                        smartrefresh.finishRefresh(false);//是否做列表展示成功或者失败的动画
+                        smartrefresh.finishRefresh(true);//是否做列表展示成功或者失败的动画
                         // A fresh first page re-enables load-more, and page goes back to 2 for the
                         // next append.
                         classicsfooter.setNoMoreData(false);
@@ -326,7 +326,8 @@ public class ClueNoShopFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        smartrefresh.finishRefresh(false);
+                        showToast(throwable.getMessage());
                     }
                 });
     }
@@ -355,6 +356,7 @@ public class ClueNoShopFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartrefresh.finishLoadMore();
                         showToast(throwable.getMessage());
                     }
                 });
