@@ -293,7 +293,7 @@ public class ClueShopFragment extends BaseFragment {
                     public void accept(BaseBean<ClueListBean> clueListBeanBaseBean) throws Exception {
                         // A fresh list re-enables the footer in case an earlier load-more marked
                         // no more data.
-                        smartrefresh.finishRefresh(false);
+                        smartrefresh.finishRefresh(true);
                         classicsfooter.setNoMoreData(false);
                         page=2;
                         tvNum.setText(clueListBeanBaseBean.getData().getTotal()+"");
@@ -304,7 +304,8 @@ public class ClueShopFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        smartrefresh.finishRefresh(false);
+                        showToast(throwable.getMessage());
                     }
                 });
     }
@@ -334,6 +335,7 @@ public class ClueShopFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartrefresh.finishLoadMore();
                         showToast(throwable.getMessage());
                     }
                 });
