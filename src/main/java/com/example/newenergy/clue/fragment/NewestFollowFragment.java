@@ -1,5 +1,6 @@
 package com.example.newenergy.clue.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -36,19 +37,21 @@ public class NewestFollowFragment extends BaseFragment {
     private List<Record> recordList;
     private RvFollowAdapter rvFollowAdapter;
     /**
-     * Static, so every instance shares one value: the clue id from the most recent newFragment
-     * call is the one every instance loads.
+     * Per-instance clue id, also kept in the fragment arguments so it survives recreation.
      */
-    private static String clueIds;
+    private String clueIds;
     private CommonPopupWindow window2;
     private TextView tv_info;
 
     /**
-     * The id is written to the shared static field, not to a per-instance argument.
+     * The id is written to this instance and to its arguments.
      */
     public static NewestFollowFragment newFragment(String clueIds){
         NewestFollowFragment newestFollowFragment=new NewestFollowFragment();
         newestFollowFragment.clueIds=clueIds;
+        Bundle args = new Bundle();
+        args.putString("clueIds", clueIds);
+        newestFollowFragment.setArguments(args);
         return newestFollowFragment;
     }
     @Override
@@ -59,6 +62,9 @@ public class NewestFollowFragment extends BaseFragment {
     @Override
     protected void init() {
         apiService = RetrofitUtils.Api();
+        if (getArguments() != null) {
+            clueIds = getArguments().getString("clueIds");
+        }
         // The popup is built before the adapter exists, because getMore writes into tv_info, which
         // is assigned in the popup's initView.
         initPopupWindow();
