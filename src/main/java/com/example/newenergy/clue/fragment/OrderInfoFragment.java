@@ -1,6 +1,7 @@
 package com.example.newenergy.clue.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -37,10 +38,9 @@ import java.util.Map;
 
 public class OrderInfoFragment extends BaseFragment {
     /**
-     * Static and shared by every instance, like the other clue fragments: the last id passed to
-     * newFragment wins.
+     * Held by each instance and kept in its arguments, so every screen reloads its own clue.
      */
-    private static String clueIds;
+    private String clueIds;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     private RecyclerView.LayoutManager layoutManager;
@@ -63,6 +63,9 @@ public class OrderInfoFragment extends BaseFragment {
     public static OrderInfoFragment newFragment(String clueIds){
         OrderInfoFragment orderInfoFragment=new OrderInfoFragment();
         orderInfoFragment.clueIds=clueIds;
+        Bundle args = new Bundle();
+        args.putString("clueIds", clueIds);
+        orderInfoFragment.setArguments(args);
         return orderInfoFragment;
     }
 
@@ -74,6 +77,9 @@ public class OrderInfoFragment extends BaseFragment {
 
     @Override
     protected void init() {
+        if (getArguments() != null) {
+            clueIds = getArguments().getString("clueIds");
+        }
         apiService = RetrofitUtils.Api();
         orderList = new ArrayList<>();
         layoutManager = new LinearLayoutManager(getActivity());
