@@ -98,11 +98,13 @@ public class OverdueAllFragment extends BaseFragment {
                 rvOverdueAdapter.notifyDataSetChanged();
                 // Reset only after page 1 has arrived, so the next load-more asks for page 2.
                 page = 2;
+                classicsfooter.setNoMoreData(false);
                 System.out.println("逾期" + JSONUtils.Object2Json(expireClueBeanBaseBean.getData().getList()));
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                smartrefresh.finishRefresh(false);
                 showToast(throwable.getMessage());
             }
         });
@@ -135,6 +137,7 @@ public class OverdueAllFragment extends BaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                smartrefresh.finishLoadMore();
                 showToast(throwable.getMessage());
             }
         });
