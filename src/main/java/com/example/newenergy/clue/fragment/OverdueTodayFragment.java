@@ -88,8 +88,8 @@ public class OverdueTodayFragment extends BaseFragment {
         getExpireClueList("2","");
     }
     /**
-     * Replaces the whole list with page 1 (20 rows) and rewinds paging. A failure only shows the
-     * throwable's message as a toast.
+     * Replaces the whole list with page 1 (20 rows) and rewinds paging. A failure stops the refresh
+     * spinner and shows the throwable's message as a toast.
      */
     private void getExpireClueList(String expireQueryType, String userName) {
         Map<String,String> map=new HashMap<>();
@@ -109,11 +109,13 @@ public class OverdueTodayFragment extends BaseFragment {
                         // Page 1 is now on screen, so the next load-more asks for page 2. This
                         // runs only on success, so a failed refresh leaves the counter unchanged.
                         page=2;
+                        classicsfooter.setNoMoreData(false);
                         System.out.println("逾期2"+ JSONUtils.Object2Json(bean.getData().getList()));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        smartrefresh.finishRefresh();
                         showToast(e.getMessage());
                     }
                 });
@@ -150,6 +152,7 @@ public class OverdueTodayFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        smartrefresh.finishLoadMore();
                         showToast(e.getMessage());
                     }
                 });
