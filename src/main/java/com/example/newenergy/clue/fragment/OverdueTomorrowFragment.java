@@ -87,8 +87,8 @@ public class OverdueTomorrowFragment extends BaseFragment {
         getExpireClueList("3","");
     }
     /**
-     * Replaces the whole list with page 1 (20 rows) and rewinds paging. A failure only shows the
-     * throwable's message as a toast.
+     * Replaces the whole list with page 1 (20 rows) and rewinds paging. A failure stops the refresh
+     * spinner and shows the throwable's message as a toast.
      */
     private void getExpireClueList(String expireQueryType, String userName) {
         Map<String,String> map=new HashMap<>();
@@ -102,6 +102,7 @@ public class OverdueTomorrowFragment extends BaseFragment {
                     @Override
                     public void accept(BaseBean<ExpireClueBean> bean) throws Exception {
                         smartrefresh.finishRefresh();
+                        classicsfooter.setNoMoreData(false);
                         listBeans.clear();
                         listBeans.addAll(bean.getData().getList());
                         rvOverdueAdapter.notifyDataSetChanged();
@@ -113,6 +114,7 @@ public class OverdueTomorrowFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        smartrefresh.finishRefresh();
                         showToast(e.getMessage());
                     }
                 });
@@ -149,6 +151,7 @@ public class OverdueTomorrowFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        smartrefresh.finishLoadMore();
                         showToast(e.getMessage());
                     }
                 });
