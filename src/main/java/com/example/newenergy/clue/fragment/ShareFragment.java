@@ -71,6 +71,7 @@ public class ShareFragment extends BaseFragment implements OnRefreshLoadMoreList
     public void setmCarCode(String mCarCode) {
         this.mCarCode = mCarCode;
         mRequestBean.setSeriesCode(mCarCode);
+        mRequestBean.setPageNo(1);
         getNetData();
     }
 
@@ -160,6 +161,9 @@ public class ShareFragment extends BaseFragment implements OnRefreshLoadMoreList
                         // Called on both the success path and the error path, so the spinner is
                         // stopped either way.
                         finishLoadRefresh();
+                        if (!bean.getStatus().equals("0")) {
+                            rollBackPage();
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -167,8 +171,15 @@ public class ShareFragment extends BaseFragment implements OnRefreshLoadMoreList
                         showToast(throwable.getMessage());
                         Log.e(TAG, throwable.getMessage());
                         finishLoadRefresh();
+                        rollBackPage();
                     }
                 });
+    }
+
+    private void rollBackPage() {
+        if (mRequestBean.getPageNo() > 1) {
+            mRequestBean.setPageNo(mRequestBean.getPageNo() - 1);
+        }
     }
 
     @Override
