@@ -103,7 +103,9 @@ public class GovNoticeActivity extends BaseActivity {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                if(intent.resolveActivity(getPackageManager()) != null){
+                    startActivity(intent);
+                }
             }
         });
         smartrefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -146,6 +148,7 @@ public class GovNoticeActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartrefresh.finishRefresh();
                         showToast(throwable.getMessage());
                     }
                 });
@@ -170,6 +173,7 @@ public class GovNoticeActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        smartrefresh.finishLoadMore();
                         showToast(throwable.getMessage());
                     }
                 });
