@@ -155,7 +155,7 @@ public class ListDistributionActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseBean<List<ListOrgBean>>>() {
                     @Override
                     public void accept(BaseBean<List<ListOrgBean>> listBaseBean) throws Exception {
-                        smartrefresh.finishRefresh(false);
+                        smartrefresh.finishRefresh(true);
                         listOrgBeans.clear();
                         listOrgBeans.addAll(listBaseBean.getData());
                         // Rebuilds the flags to match the new row count, all unselected; 5 rows
@@ -170,6 +170,7 @@ public class ListDistributionActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the previous rows and flags stay as they were.
+                        smartrefresh.finishRefresh(false);
                         showToast(throwable.getMessage());
                     }
                 });
