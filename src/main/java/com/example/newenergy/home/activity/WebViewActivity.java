@@ -3,6 +3,7 @@ package com.example.newenergy.home.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -167,11 +168,21 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         //布局算法
         WebSettings webSettings = webView.getSettings();
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        //不跳转其他浏览器
+        //同域页面不跳转其他浏览器
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri target = Uri.parse(url);
+                String host = Uri.parse(WebViewActivity.this.url).getHost();
+                if (host != null && host.equalsIgnoreCase(target.getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
         });
@@ -267,7 +278,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         dialog.show();
         View.OnClickListener onClickListener = v -> {
             uuid = MD5.md5(DataUitils.getTimeStame());
+            if (v.getId() != R.id.cancle_tv) {
            marketingBuryingPoint("100","4",id,SharedPreferencesUtils.getInstance().getToken(this).getPhone());
+            }
             switch (v.getId()) {
                 case R.id.wechat_ll:
                     //微信分享
@@ -396,7 +409,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         dialog.show();
         View.OnClickListener onClickListener = v -> {
             uuid = MD5.md5(DataUitils.getTimeStame());
+            if (v.getId() != R.id.cancle_tv) {
              marketingBuryingPoint("100","4",id,SharedPreferencesUtils.getInstance().getToken(this).getPhone());
+            }
             switch (v.getId()) {
                 case R.id.wechat_ll:
                     //微信分享
@@ -660,7 +675,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1:
-                boolean isGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean isGranted = grantResults.length > 2 && grantResults[2] == PackageManager.PERMISSION_GRANTED;
                 if (isGranted) {
                     goScan();
                 } else {
@@ -668,7 +683,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case 2:
-                boolean b = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean b = grantResults.length > 2 && grantResults[2] == PackageManager.PERMISSION_GRANTED;
                 if (b) {
                     showCheckImgDialog();
                 } else {
@@ -695,8 +710,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                             jsonObject = new JSONObject(json);
                             int status = jsonObject.getInt("status");
                             String msg = jsonObject.getString("msg");
-                            JSONObject data = jsonObject.getJSONObject("data");
                             if (status == 0) {
+                                JSONObject data = jsonObject.getJSONObject("data");
                                 imageUrl = data.getString("url");
                                 webView.loadUrl("javascript:" + jsCallback + "('" + imageUrl + "')");
                                 showToast(msg);
