@@ -85,7 +85,7 @@ public class GovNoticeItemAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // A row whose notice is null gets no new binding, so a recycled view keeps the text and
+        // A row whose notice is null is cleared, so a recycled view does not keep the text and
         // visibility from the row it showed before.
         if (govNoticeInfos.get(position).getNotice() != null) {
 
@@ -98,7 +98,7 @@ public class GovNoticeItemAdapter extends BaseAdapter {
             viewHolder.contentWv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             // The body is wrapped by getHtmlData first, and the charset is passed as "utf-8" so
             // non-ASCII text decodes.
-            viewHolder.contentWv.loadData(getHtmlData(govNoticeInfos.get(position).getNotice().getContent()), "text/html", "utf-8");
+            viewHolder.contentWv.loadDataWithBaseURL(null, getHtmlData(govNoticeInfos.get(position).getNotice().getContent()), "text/html", "utf-8", null);
 
 
             // Any non-empty link shows the button. The click hands over the row position, not the
@@ -136,6 +136,12 @@ public class GovNoticeItemAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            viewHolder.titleTv.setText("");
+            viewHolder.titleTimeTv.setText("");
+            viewHolder.contentWv.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            viewHolder.scanLinkTv.setVisibility(View.GONE);
+            viewHolder.fileLv.setVisibility(View.GONE);
         }
         return convertView;
     }
