@@ -149,10 +149,12 @@ public class MessageCallBackAdapter extends BaseAdapter {
                 });
             }
 
-            // The name is set only when non-empty, so an empty name leaves the recycled text.
+            // An empty name clears the recycled text.
             // getBackUser must not return null.
             if (stringList.get(position).getBackUser().length() > 0) {
                 viewHolder.titleNameTv.setText(stringList.get(position).getBackUser());
+            } else {
+                viewHolder.titleNameTv.setText("");
             }
             viewHolder.titleTimeTv.setText(stringList.get(position).getCreateDate());
             viewHolder.contentTv.setText(stringList.get(position).getBackContains());
