@@ -102,14 +102,14 @@ public class OthersNoticeItemAdapter extends BaseAdapter {
                         linkViewHolder.scanLinkTv.setVisibility(View.GONE);
                     }
                 }
-                if(null!=govNoticeInfos.get(position).getNotice().getAnnexSplit() && govNoticeInfos.get(position).getNotice().getAnnexSplit().size()>0) {
+                if(null!=govNoticeInfos.get(position).getNotice() && null!=govNoticeInfos.get(position).getNotice().getAnnexSplit() && govNoticeInfos.get(position).getNotice().getAnnexSplit().size()>0) {
                     linkViewHolder.fileLv.setVisibility(View.VISIBLE);
                 } else {
                     linkViewHolder.fileLv.setVisibility(View.GONE);
                 }
                 // A new file adapter is built on every bind, so the file list always matches this
                 // row's attachments.
-                final FileLinkItemAdapter adapter = new FileLinkItemAdapter(context, govNoticeInfos.get(position).getNotice().getAnnexSplit());
+                final FileLinkItemAdapter adapter = new FileLinkItemAdapter(context, null != govNoticeInfos.get(position).getNotice() ? govNoticeInfos.get(position).getNotice().getAnnexSplit() : null);
                 linkViewHolder.fileLv.setAdapter(adapter);
                 // Listeners are set again on every bind because recycled rows would otherwise keep
                 // the previous row's captured position.
