@@ -106,9 +106,9 @@ public class ApprovaledFragment extends BaseFragment {
 
     private RvOrderListAdapter rvOrderListAdapter;
     /**
-     * Next pageCurrent for tab 2. It stays 0 until getOrderList first runs.
+     * Next pageCurrent for tab 2.
      */
-    private int pages = 0;
+    private int pages = 1;
     private List<OrderBean.ListBean> listBeans1;
 
     private RvOrderListAdapter rvOrderListAdapter1;
@@ -193,6 +193,7 @@ public class ApprovaledFragment extends BaseFragment {
      * is empty.
      */
     private void getApprList(String failStatus, String queryTime, String saleConsultantId) {
+        classicsfooter.setNoMoreData(false);
         this.queryTime = queryTime;
         this.saleConsultantId = saleConsultantId;
         Map<String, String> map = new HashMap<>();
@@ -217,6 +218,7 @@ public class ApprovaledFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         showToast(throwable.getMessage());
+                        smartrefresh.finishRefresh();
                     }
                 });
 
@@ -255,18 +257,19 @@ public class ApprovaledFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         showToast(throwable.getMessage());
+                        smartrefresh.finishLoadMore();
                     }
                 });
 
     }
 
     /**
-     * Sets pages to 1 before the request, and to 2 once page 1 has replaced the list.
+     * Requests page 1 and sets pages to 2 once page 1 has replaced the list.
      */
     private void getOrderList() {
-        pages = 1;
+        classicsfooter.setNoMoreData(false);
         Map<String, String> map = new HashMap<>();
-        map.put("pageCurrent", pages + "");  //页码
+        map.put("pageCurrent", "1");  //页码
         map.put("pageSize", "20"); //每页条数
         map.put("roleUserName", "");  //角色名称
         map.put("tradeType", ""); //交易类型
@@ -337,10 +340,10 @@ public class ApprovaledFragment extends BaseFragment {
      */
     @SuppressLint("CheckResult")
     private void queryauditActiveOrder() {
-        page3 = 1;
+        classicsfooter.setNoMoreData(false);
         Map<String, String> map = new HashMap<>();
         map.put("auditStatus", "true");
-        map.put("pageCurrent", page3 + "");  //页码
+        map.put("pageCurrent", "1");  //页码
         map.put("pageSize", "20"); //每页条数
         RetrofitUtils.Api().queryauditActiveOrder(map)
                 .compose(transformHttp())
