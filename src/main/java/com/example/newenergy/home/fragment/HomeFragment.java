@@ -686,7 +686,7 @@ public class HomeFragment extends BaseFragment
                     public void accept(BaseBean<StatisticsBean> statisticsBeanBaseBean) throws Exception
                     {
                         mapList.clear();
-                        smartrefresh.finishRefresh(false);
+                        smartrefresh.finishRefresh(true);
                         statisticsBean.setClueCount(statisticsBeanBaseBean.getData().getClueCount());
                         statisticsBean.setDfpCount(statisticsBeanBaseBean.getData().getDfpCount());
                         statisticsBean.setFailCount(statisticsBeanBaseBean.getData().getFailCount());
@@ -827,6 +827,7 @@ public class HomeFragment extends BaseFragment
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
+                        smartrefresh.finishRefresh(false);
                         showToast(throwable.getMessage());
                     }
                 });
@@ -984,7 +985,7 @@ public class HomeFragment extends BaseFragment
         System.out.println("BASE64:" + BASE64);
         String token11 = MD5.getMessageDigest(token1.getBytes());
 
-        HttpUtils.getInit().get("http://activity.example/os2/index.php/activity191001/getNewCardNum?mobile=" + mobile + "&token=" + token11, new HttpUtils.getResponse() {
+        HttpUtils.getInit().get("https://activity.example/os2/index.php/activity191001/getNewCardNum?mobile=" + mobile + "&token=" + token11, new HttpUtils.getResponse() {
             @Override
             public void Fail(IOException e) {
             }
@@ -1038,6 +1039,8 @@ public class HomeFragment extends BaseFragment
     @Override
     public void onDestroy()
     {
+        if (dialog != null)
+            dialog.dismiss();
         super.onDestroy();
     }
     @Subscribe
