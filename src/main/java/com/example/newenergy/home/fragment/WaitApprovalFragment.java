@@ -98,7 +98,7 @@ public class WaitApprovalFragment extends BaseFragment {
      * page3 for the activation list. Each becomes 2 after a successful first-page load.
      */
     private int page = 2;
-    private int pages = 0;
+    private int pages = 1;
     int page3 = 1;
 
     /**
@@ -251,6 +251,7 @@ public class WaitApprovalFragment extends BaseFragment {
         // would point at different rows.
         params.put("pageNo", "1");
         params.put("pageSize", "20");
+        classicsfooter.setNoMoreData(false);
 
         RetrofitUtils.Api().getApprList(params).compose(transformHttp(true)).subscribe(new Consumer<BaseBean<ClueListBean>>() {
             @Override
@@ -267,6 +268,7 @@ public class WaitApprovalFragment extends BaseFragment {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 showToast(throwable.getMessage());
+                smartrefresh.finishRefresh();
             }
         });
     }
@@ -302,6 +304,7 @@ public class WaitApprovalFragment extends BaseFragment {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 showToast(throwable.getMessage());
+                smartrefresh.finishLoadMore();
             }
         });
     }
@@ -311,10 +314,10 @@ public class WaitApprovalFragment extends BaseFragment {
      */
     @SuppressLint("CheckResult")
     private void getOrderList() {
-        // Set before the request so it is sent as page 1; on success it becomes 2.
-        pages = 1;
+        // Always sent as page 1; on success pages becomes 2.
+        classicsfooter.setNoMoreData(false);
         Map<String, String> params = new HashMap<>();
-        params.put("pageCurrent", "" + pages);
+        params.put("pageCurrent", "1");
         params.put("pageSize", "20");
         params.put("roleUserName", "");
         params.put("tradeType", "");
@@ -387,10 +390,10 @@ public class WaitApprovalFragment extends BaseFragment {
      */
     @SuppressLint("CheckResult")
     private void queryauditActiveOrder() {
-        page3 = 1;
+        classicsfooter.setNoMoreData(false);
         Map<String, String> params = new HashMap<>();
         params.put("auditStatus", "false");
-        params.put("pageCurrent", "" + page3);
+        params.put("pageCurrent", "1");
         params.put("pageSize", "20");
         RetrofitUtils.Api().queryauditActiveOrder(params).compose(transformHttp()).subscribe(new Consumer<BaseBean<OrderBean>>() {
             @Override
