@@ -119,7 +119,8 @@ public class CreativePostersActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             GetPosterChannelListBean.PosterChannelListBean posterChannelListBean = list.get(i);
             mTitle.add(posterChannelListBean.getChannelName());
-            fragmentList.add(CreativePosterFragment.newInstance(posterChannelListBean.getChannelName(),posterChannelListBean.getId(),getIntent().getIntExtra("isnew",0)));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + i);
+            fragmentList.add(restored instanceof CreativePosterFragment ? restored : CreativePosterFragment.newInstance(posterChannelListBean.getChannelName(),posterChannelListBean.getId(),getIntent().getIntExtra("isnew",0)));
         }
         vp.setOffscreenPageLimit(2);
         vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -173,6 +174,7 @@ public class CreativePostersActivity extends BaseActivity {
                     // On failure the lists and grid keep whatever they held before.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        showToast(throwable.getMessage());
                     }
                 });
     }
@@ -291,7 +293,6 @@ public class CreativePostersActivity extends BaseActivity {
                         // to the fragments until OK is pressed.
                         start_time.setText("");
                         tv_end_time.setText("");
-                        jylxType = 0;
                         for (int i = 0; i < stringList.size(); i++) {
                             LinearLayout itemLayout = (LinearLayout) gv_cx.getChildAt(i);
                             LinearLayout ll_clue_top = (LinearLayout) itemLayout.findViewById(R.id.ll_clue_top);
@@ -300,10 +301,12 @@ public class CreativePostersActivity extends BaseActivity {
                             tv_clue_top.setSelected(false);
                         }
                         LinearLayout itemLayout = (LinearLayout) gv_cx.getChildAt(0);
-                        LinearLayout ll_clue_top = (LinearLayout) itemLayout.findViewById(R.id.ll_clue_top);
-                        TextView tv_clue_top = (TextView) itemLayout.findViewById(R.id.tv_clue_top);
-                        ll_clue_top.setSelected(true);
-                        tv_clue_top.setSelected(true);
+                        if (itemLayout != null) {
+                            LinearLayout ll_clue_top = (LinearLayout) itemLayout.findViewById(R.id.ll_clue_top);
+                            TextView tv_clue_top = (TextView) itemLayout.findViewById(R.id.tv_clue_top);
+                            ll_clue_top.setSelected(true);
+                            tv_clue_top.setSelected(true);
+                        }
                     }
                 });
             }
@@ -397,6 +400,8 @@ public class CreativePostersActivity extends BaseActivity {
                 // discarded when the popup reopens.
                 gvYjBtnAdapter = new GvYjBtnAdapter(getContext(), stringList,jylxType);
                 gv_cx.setAdapter(gvYjBtnAdapter);
+                start_time.setText(startTime);
+                tv_end_time.setText(endTime);
                 break;
         }
     }
