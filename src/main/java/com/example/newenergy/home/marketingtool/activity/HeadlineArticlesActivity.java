@@ -171,7 +171,8 @@ public class HeadlineArticlesActivity extends BaseActivity {
         }
         for (int i = 0; i < mTitle.size(); i++) {
             // The "isnew" extra defaults to 0 when the caller does not set it.
-            HeadlineArticlesFragment fragment = HeadlineArticlesFragment.newInstance(channelBeans.get(i), getIntent().getIntExtra("isnew", 0));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + i);
+            HeadlineArticlesFragment fragment = restored instanceof HeadlineArticlesFragment ? (HeadlineArticlesFragment) restored : HeadlineArticlesFragment.newInstance(channelBeans.get(i), getIntent().getIntExtra("isnew", 0));
             fragmentList.add(fragment);
         }
         // Keeps two pages on each side of the current one attached.
@@ -241,7 +242,7 @@ public class HeadlineArticlesActivity extends BaseActivity {
                     gvYjBtnAdapter = new GvYjBtnAdapter(getContext(), stringList, jylxType);
                     gv_cx.setAdapter(gvYjBtnAdapter);
                 }, throwable -> {
-
+                    showToast(throwable.getMessage());
                 });
     }
 
@@ -364,7 +365,6 @@ public class HeadlineArticlesActivity extends BaseActivity {
                     public void onClick(View v) {
                         start_time.setText("");
                         tv_end_time.setText("");
-                        jylxType = 0;
                         for (int i = 0; i < stringList.size(); i++) {
                             LinearLayout positionView = (LinearLayout) gv_cx.getChildAt(i);
                             LinearLayout teachers_head = (LinearLayout) positionView.findViewById(R.id.ll_clue_top);
@@ -373,11 +373,13 @@ public class HeadlineArticlesActivity extends BaseActivity {
                             wucha_name.setSelected(false);
                         }
                         LinearLayout positionView = (LinearLayout) gv_cx.getChildAt(0);
-                        LinearLayout teachers_head = (LinearLayout) positionView.findViewById(R.id.ll_clue_top);
-                        TextView wucha_name = (TextView) positionView.findViewById(R.id.tv_clue_top);
+                        if (positionView != null) {
+                            LinearLayout teachers_head = (LinearLayout) positionView.findViewById(R.id.ll_clue_top);
+                            TextView wucha_name = (TextView) positionView.findViewById(R.id.tv_clue_top);
 
-                        teachers_head.setSelected(true);
-                        wucha_name.setSelected(true);
+                            teachers_head.setSelected(true);
+                            wucha_name.setSelected(true);
+                        }
                     }
                 });
             }
@@ -484,6 +486,8 @@ public class HeadlineArticlesActivity extends BaseActivity {
                 // without pressing OK are not kept.
                 gvYjBtnAdapter = new GvYjBtnAdapter(getContext(), stringList, jylxType);
                 gv_cx.setAdapter(gvYjBtnAdapter);
+                start_time.setText(startTime);
+                tv_end_time.setText(endTime);
                 break;
             default:
                 break;
