@@ -122,6 +122,7 @@ public class IntentionPersonActivity extends BaseActivity{
                     // Only a load-more request reports failure to the adapter. A failed refresh
                     // just stops the refresh indicator.
                     if(!isRefresh){
+                        adapter.setEnableLoadMore(true);
                         adapter.loadMoreFail();
                     }
                 })
