@@ -163,7 +163,8 @@ public class MarketingToolMoreVideoActivity extends BaseActivity {
             mTitle.add(videoChannelListBean.getChannelName());
             Intent intent = getIntent();
             int anInt = intent.getIntExtra("isnew", 0);
-            fragmentList.add(MarketingToolMoreVideoFragment.newInstance(videoChannelListBean.getChannelName(), videoChannelListBean.getId(), anInt));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + i);
+            fragmentList.add(restored instanceof MarketingToolMoreVideoFragment ? restored : MarketingToolMoreVideoFragment.newInstance(videoChannelListBean.getChannelName(), videoChannelListBean.getId(), anInt));
         }
         // Keeps two pages on each side of the current one alive.
         vp.setOffscreenPageLimit(2);
@@ -213,9 +214,10 @@ public class MarketingToolMoreVideoActivity extends BaseActivity {
                 gv_cx.setAdapter(gvYjBtnAdapter);
             }
         }, new Consumer<Throwable>() {
-            // Errors are ignored, and the car list keeps its previous contents.
+            // On failure the car list keeps its previous contents.
             @Override
             public void accept(Throwable throwable) throws Exception {
+                showToast(throwable.getMessage());
             }
         });
     }
@@ -323,11 +325,10 @@ public class MarketingToolMoreVideoActivity extends BaseActivity {
                 ll_cz.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Reset only changes the popup's views and jylxType. startTime, endTime
+                        // Reset only changes the popup's views. startTime, endTime, jylxType
                         // and carId change only when the user confirms.
                         start_time.setText("");
                         tv_end_time.setText("");
-                        jylxType = 0;
                         for (int j = 0; j < stringList.size(); j++) {
                             LinearLayout linearLayout = (LinearLayout) gv_cx.getChildAt(j);
                             LinearLayout ll_clue_top = linearLayout.findViewById(R.id.ll_clue_top);
@@ -336,10 +337,12 @@ public class MarketingToolMoreVideoActivity extends BaseActivity {
                             textView.setSelected(false);
                         }
                         LinearLayout linearLayout = (LinearLayout) gv_cx.getChildAt(0);
-                        LinearLayout ll_clue_top = linearLayout.findViewById(R.id.ll_clue_top);
-                        TextView textView = linearLayout.findViewById(R.id.tv_clue_top);
-                        ll_clue_top.setSelected(true);
-                        textView.setSelected(true);
+                        if (linearLayout != null) {
+                            LinearLayout ll_clue_top = linearLayout.findViewById(R.id.ll_clue_top);
+                            TextView textView = linearLayout.findViewById(R.id.tv_clue_top);
+                            ll_clue_top.setSelected(true);
+                            textView.setSelected(true);
+                        }
 
                     }
                 });
@@ -414,6 +417,8 @@ public class MarketingToolMoreVideoActivity extends BaseActivity {
                 // any unconfirmed taps.
                 gvYjBtnAdapter = new GvYjBtnAdapter(getContext(), stringList, jylxType);
                 gv_cx.setAdapter(gvYjBtnAdapter);
+                start_time.setText(startTime);
+                tv_end_time.setText(endTime);
                 break;
         }
     }
