@@ -183,6 +183,15 @@ public class MoreRankActivity extends BaseActivity {
                 return mTitle.get(position);
             }
 
+            // Keeps fragmentList pointing at the fragments the pager actually shows, which may be
+            // instances restored by the fragment manager rather than the ones created above.
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
+            }
+
             // Left empty so FragmentPagerAdapter never detaches a page. Removing it would let
             // off-screen fragments be torn down while they are still in fragmentList.
             @Override
