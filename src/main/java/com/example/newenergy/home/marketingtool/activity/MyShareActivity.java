@@ -59,6 +59,7 @@ public class MyShareActivity extends BaseActivity implements BaseQuickAdapter.On
     @BindView(R.id.filtrate_iv)
     ImageView filtrateIv;
     private List<BrandListBean> brandListBeans;
+    private Disposable loadMoreDisposable;
 
     @Override
     protected void init() {
@@ -140,7 +141,7 @@ public class MyShareActivity extends BaseActivity implements BaseQuickAdapter.On
         map.put("type", type);
         map.put("pageCurrent", "" + pageNo);
         map.put("pageSize", "" + pageSize);
-        RetrofitUtils.Api()
+        loadMoreDisposable = RetrofitUtils.Api()
                 .queryMyShare(map)
                 .compose(transformHttp(false))
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -241,6 +242,10 @@ public class MyShareActivity extends BaseActivity implements BaseQuickAdapter.On
         adapter.setOnItemChildClickListener((filterAdapter, view1, position) -> {
             // Choosing a type reloads from page 1 with that filter, then closes the popup.
             type = brandListBeans.get(position).getBrandCode();
+            if (loadMoreDisposable != null) {
+                loadMoreDisposable.dispose();
+                srl.setEnabled(true);
+            }
             onRefresh();
             popupWindow.dismiss();
         });
