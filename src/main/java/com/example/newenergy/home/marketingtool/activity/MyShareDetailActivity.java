@@ -87,6 +87,7 @@ public class MyShareDetailActivity extends BaseActivity implements BaseQuickAdap
             }
         });
         adapter.bindToRecyclerView(rv);
+        adapter.setOnLoadMoreListener(this, rv);
         rv.setLayoutManager(manager);
         // Load more stays off until a refresh finishes, so a page request cannot run alongside the
         // first load.
@@ -131,7 +132,7 @@ public class MyShareDetailActivity extends BaseActivity implements BaseQuickAdap
                         // Moves pageNo to 2 after a refresh, so a later page request starts after
                         // the rows loaded here.
                         pageNo++;
-                        adapter.setEnableLoadMore(false);
+                        adapter.setEnableLoadMore(true);
                         srl.setRefreshing(false);
                         // With no data the spinner still stops, but the header and list keep their
                         // previous contents.
