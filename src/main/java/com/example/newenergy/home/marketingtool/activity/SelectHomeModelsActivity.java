@@ -142,6 +142,7 @@ import java.util.Objects;
     searchEt.setOnKeyListener(this);
     clearIv.setOnClickListener(this);
     cancleIv.setOnClickListener(this);
+    cancleTv.setOnClickListener(this);
     mFlowLayout.setOnTagClickListener(this);
     // A picked row returns result code 1 with the series code and name, then closes the screen.
     // Both lists return the same extras.
