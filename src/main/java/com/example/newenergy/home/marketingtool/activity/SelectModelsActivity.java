@@ -136,6 +136,7 @@ import java.util.Objects;
     searchEt.setOnKeyListener(this);
     clearIv.setOnClickListener(this);
     cancleIv.setOnClickListener(this);
+    cancleTv.setOnClickListener(this);
     mFlowLayout.setOnTagClickListener(this);
     // A picked row returns result code 1 with the series code and name, then closes the screen.
     adapter1.setOnItemClickListener((adapter, view, position) -> {
