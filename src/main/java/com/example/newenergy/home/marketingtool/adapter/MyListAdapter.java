@@ -2,6 +2,7 @@ package com.example.newenergy.home.marketingtool.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -83,8 +84,18 @@ public class MyListAdapter extends BaseQuickAdapter<QueryBean, BaseViewHolder> {
         }
 
 
-        // Type selects the icon and list title. Only types 1 and 2 set the two column headings;
-        // types 3 to 5 do not touch them. Any other type changes neither icon nor title.
+        // Type selects the icon and list title. The two column headings start from the layout's
+        // text and only types 1 and 2 replace them. Any other type changes neither icon nor title.
+        TextView heading11 = helper.getView(R.id.textView11);
+        TextView heading13 = helper.getView(R.id.textView13);
+        if (heading11.getTag() == null) {
+            heading11.setTag(heading11.getText());
+        }
+        if (heading13.getTag() == null) {
+            heading13.setTag(heading13.getText());
+        }
+        heading11.setText((CharSequence) heading11.getTag());
+        heading13.setText((CharSequence) heading13.getTag());
         switch (item.getType()) {
             case 1://海报
                 helper.setImageDrawable(R.id.imageView4, mContext.getResources().getDrawable(R.mipmap.poster_icon))
