@@ -365,7 +365,9 @@ public class MyMicroAdapter extends BaseMultiItemQuickAdapter<MyCloudShopListBea
                             freaAreas.get(i).setItemType(42);
                         }
                         FreeChangeModelAdapter freeChangeModelAdapter = new FreeChangeModelAdapter(freaAreas);
-                        rv.addItemDecoration(new GridItemDecoration(freaAreas.size(), 5));
+                        if (rv.getItemDecorationCount() == 0) {
+                            rv.addItemDecoration(new GridItemDecoration(4, 5));
+                        }
                         rv.setAdapter(freeChangeModelAdapter);
 
                         freeChangeModelAdapter.setOnItemClickListener((adapter, view, position) -> {
