@@ -91,6 +91,7 @@ public class MyShareDetailAdapter extends BaseMultiItemQuickAdapter<ShareInfoBea
                     }
                 }
                 }else {
+                    viewById.removeAllViews();
                     helper.setGone(R.id.imageView14,false);
                 }
                 ImageView iv = helper.getView(R.id.iv);
@@ -165,8 +166,9 @@ public class MyShareDetailAdapter extends BaseMultiItemQuickAdapter<ShareInfoBea
                     myShareDetailBotAdapter.bindToRecyclerView(recyclerView);
             }});
 
-                // Arrow and margin follow the nested list's current visibility, because a recycled
-                // holder keeps whatever state the last click left.
+                // Each bind starts with the nested list closed, because a recycled holder keeps
+                // whatever state the last click left. Arrow and margin follow its visibility.
+                recyclerView.setVisibility(View.GONE);
                 if (recyclerView.getVisibility()==View.VISIBLE){
                     helper.setImageResource(R.id.imageView14,R.mipmap.open_down);
                     layoutParams.bottomMargin= UIUtils.dip2px(0,mContext);
