@@ -197,6 +197,7 @@ public class CreativePosterFragment extends BaseFragment implements BaseQuickAda
                 })
                 .doOnError(throwable -> {
                     srl.setRefreshing(false);
+                    adapter.setEnableLoadMore(true);
 
                 })
                 .subscribe(bean -> {
