@@ -198,10 +198,11 @@ public class HeadlineArticlesFragment extends BaseFragment {
 
                 })
                 .doOnError(throwable -> {
-
+                    smartRefreshLayout.finishRefresh(false);
                 })
                 .subscribe(articleInfoListBeanBaseBean -> {
                     smartRefreshLayout.finishRefresh(true);
+                    classicsfooter.setNoMoreData(false);
                     if (articleInfoListBeanBaseBean != null && articleInfoListBeanBaseBean.getData() != null) {
                         List<ArticleListBean> articleList = ((HeadlineArticlesBean) articleInfoListBeanBaseBean.getData()).getArticleList();
                         // pageNo was reset to 1 above, so an empty result clears the list and
@@ -248,7 +249,7 @@ public class HeadlineArticlesFragment extends BaseFragment {
                 .doOnSubscribe(disposable -> {
                 })
                 .doOnError(throwable -> {
-
+                    smartRefreshLayout.finishLoadMore();
                 })
                 .subscribe(articleInfoListBeanBaseBean -> {
                     smartRefreshLayout.finishLoadMore();
