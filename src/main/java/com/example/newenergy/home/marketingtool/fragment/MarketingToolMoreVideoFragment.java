@@ -139,6 +139,7 @@ public class MarketingToolMoreVideoFragment extends BaseFragment implements Base
                 })
                 .doOnError(throwable -> {
                     srl.setRefreshing(false);
+                    adapter.setEnableLoadMore(true);
 
                 })
                 .subscribe(bean -> {
