@@ -144,7 +144,10 @@ public class ShowFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     adapter.setEnableLoadMore(false);
                     srl.setRefreshing(true);
                 })
-                .doOnError(throwable -> srl.setRefreshing(false))
+                .doOnError(throwable -> {
+                    srl.setRefreshing(false);
+                    adapter.setEnableLoadMore(true);
+                })
                 .subscribe(bean -> {
                     // Page 1 is now shown, so the next load-more asks for page 2.
                     pageNo = 2;
