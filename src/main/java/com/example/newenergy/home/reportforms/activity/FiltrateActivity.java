@@ -106,6 +106,10 @@ public class FiltrateActivity extends BaseActivity {
                     centerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                         centerReportAreaBean = (ReportAreaBean) adapter.getData().get(position);
                         centerTv.setText(centerReportAreaBean.getName());
+                        provinceReportAreaBean = null;
+                        dealerAreaBean = null;
+                        provinceTv.setText("请选择");
+                        dealerTv.setText("请选择");
 
                         Log.d(getClass().getName(), "init:listBaseBean.getData " + bean.getData().size());
                         popupWindow.dismiss();
@@ -201,8 +205,9 @@ public class FiltrateActivity extends BaseActivity {
                 monthTv.setBackground(drawableGray);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 Calendar calendar = Calendar.getInstance();
-                // The week is the one defined by the default locale's Calendar, so which Monday
-                // this picks depends on that locale's first day of the week.
+                // The week starts on Monday whatever the default locale, so this picks the Monday
+                // of the current week.
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 
                 String firstDayOfWeek = "" + format.format(calendar.getTime());
