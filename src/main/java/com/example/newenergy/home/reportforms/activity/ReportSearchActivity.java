@@ -126,6 +126,7 @@ public class ReportSearchActivity extends BaseActivity implements TagFlowLayout.
     protected void setListener() {
         searchEt.setOnKeyListener(this);
         cancleIv.setOnClickListener(this);
+        cancleTv.setOnClickListener(this);
         mFlowLayout.setOnTagClickListener(this);
         adapter.setOnItemClickListener((adapter, view, position) -> {
 
