@@ -117,7 +117,8 @@ public class SellReportformsActivity extends BaseActivity implements View.OnClic
     public static final int SELLREPORTFORMSACTIVITY = 1244;
     Drawable drawableBlue;
     /**
-     * page is reset to 1 by every full refresh and advanced by each load-more request.
+     * page is reset to 1 by every full refresh, advanced by each load-more request and taken back
+     * when that request fails.
      */
     int pageSize = 20, page = 1;
     String sortType = "count";
@@ -157,7 +158,7 @@ public class SellReportformsActivity extends BaseActivity implements View.OnClic
         //获得当前日期
         Calendar cal = Calendar.getInstance();
         //设置为周一（Calendar中周日为1,周一为2,以此类推）
-        cal.set(Calendar.DAY_OF_WEEK, 2);
+        cal.add(Calendar.DATE, -((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         cal.getTime();
         startWeek = format1.format(cal.getTime());
         // Adding days rolls into the next month when needed. For example, Monday the 29th gives
@@ -571,6 +572,7 @@ public class SellReportformsActivity extends BaseActivity implements View.OnClic
                 adapter.loadMoreEnd();
             }
         }, throwable -> {
+            page -= 1;
             adapter.loadMoreFail();
             showToast(throwable.getMessage());
         });
