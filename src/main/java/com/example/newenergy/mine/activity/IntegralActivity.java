@@ -99,7 +99,10 @@ public class IntegralActivity extends BaseActivity {
 
             @Override
             public void Fail(IOException e) {
-                runOnUiThread(customDialog::dismiss);
+                runOnUiThread(() -> {
+                    customDialog.dismiss();
+                    smartrefresh.finishRefresh();
+                });
             }
         });
 
@@ -113,6 +116,10 @@ public class IntegralActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_use:
+                if (token == null) {
+                    showToast("请稍等...");
+                    break;
+                }
                 intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("title", "积分兑换");
                 intent.putExtra("url", "http://points.example/os2/index.php/index?token=" + token + "&mobile=" + SharedPreferencesUtils.getInstance().getToken(this).getPhone());
@@ -161,7 +168,7 @@ public class IntegralActivity extends BaseActivity {
 
             @Override
             public void Fail(IOException e) {
-
+                runOnUiThread(() -> showToast("网络错误"));
             }
         });
     }
@@ -197,6 +204,7 @@ public class IntegralActivity extends BaseActivity {
                     @Override
                     public void run() {
                         customDialog.dismiss();
+                        smartrefresh.finishRefresh();
                     }
                 });
 
