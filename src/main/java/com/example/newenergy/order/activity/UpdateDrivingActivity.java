@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -253,6 +254,8 @@ public class UpdateDrivingActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("上传失败");
+                            hideProgress();
                         }
                     }
                 });
@@ -462,9 +465,10 @@ public class UpdateDrivingActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // grantResults[0] is the result for the first permission asked, READ_EXTERNAL_STORAGE, at
-        // both request sites.
-        if (requestCode == RESULT_CODE_STARTCAMERA && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // CAMERA is the last permission asked at both request sites, so its result is the last
+        // entry.
+        if (requestCode == RESULT_CODE_STARTCAMERA && grantResults.length > 0
+                && grantResults[grantResults.length - 1] != PackageManager.PERMISSION_GRANTED) {
             showToast("请开启应用拍照权限");
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -473,6 +477,26 @@ public class UpdateDrivingActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_update_driving;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cameraImgpath", cameraImgpath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraImgpath = (File) savedInstanceState.getSerializable("cameraImgpath");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
