@@ -49,10 +49,11 @@ public class RvOrderListAdapter extends BaseQuickAdapter<OrderBean.ListBean, Bas
             helper.setText(R.id.tv_order_type,"欧尚Style订单");
         }
 
-        // When the extract time is null or empty, tv_tc_time keeps whatever text the view already
-        // had.
+        // When the extract time is null or empty, tv_tc_time is cleared.
         if(item.getExtractTime() != null && !item.getExtractTime().equals("")){
             helper.setText(R.id.tv_tc_time,item.getExtractTime());
+        }else {
+            helper.setText(R.id.tv_tc_time,"");
         }
 
         helper.setText(R.id.tv_time,item.getOrderTime());
