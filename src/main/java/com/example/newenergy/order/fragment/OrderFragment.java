@@ -651,9 +651,8 @@ public class OrderFragment extends BaseFragment {
     private void getOrderList() {
         // Every caller (refresh, search typing, the filter OK button, activation, events) restarts
         // from the first page and replaces the list.
-        page = 1;
         Map<String, String> map = new HashMap<>();
-        map.put("pageCurrent", page + "");
+        map.put("pageCurrent", "1");
         map.put("pageSize", pageSize + "");
         map.put("roleUserName", roleUserName);
         map.put("tradeType", tradeType);
@@ -681,6 +680,7 @@ public class OrderFragment extends BaseFragment {
                         // Refreshing always loads page 1, so the next load-more must ask for page
                         // 2; getMoreOrderList relies on this value.
                         page = 2;
+                        classicsfooter.setNoMoreData(false);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
