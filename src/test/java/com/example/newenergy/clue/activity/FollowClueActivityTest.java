@@ -23,6 +23,7 @@ import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -287,5 +288,18 @@ public class FollowClueActivityTest extends ClueScreens {
         assertTrue(detail.isFinishing());
         assertEquals("", clue("8").sign);
         assertEquals(Integer.valueOf(7), clue("8").nextFollowIn);
+    }
+
+    @Test
+    public void tappingAnArticlesPicturesOpensIt() {
+        FollowClueActivity detail = detail("13800000001", "周先生");
+        click(detail.findViewById(R.id.ll_share));
+        RecyclerView articles = page(detail.getWindow().getDecorView(), 2).findViewById(R.id.rv);
+        RecyclerView pictures = row(articles, R.id.tv_title, "启程EV续航为何更扎实").findViewById(R.id.banner);
+        layOut(pictures);
+        click(pictures.getChildAt(1));
+        Intent web = nextStarted(detail);
+        assertNotNull(web);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
     }
 }

@@ -151,4 +151,25 @@ public class PlaceOrderActivityTest extends ClueScreens {
         waitFor(() -> text(changed, R.id.tv_car_color).equals("星空灰"));
         assertEquals("星空灰", server.getStore().getOrder("1").colour);
     }
+
+    @Test
+    public void anotherInteriorIsOrderedAfterTheThreeSegmentCode() {
+        CarChoiceActivity car = carChoice();
+        click(car.findViewById(R.id.rl_search));
+        ThreeSegmentCodeActivity codes = screen(car, ThreeSegmentCodeActivity.class);
+        type(codes, R.id.et_search, "qc01b-wh");
+        AdapterView<?> found = codes.findViewById(R.id.lv_three);
+        waitFor(() -> found.getAdapter().getCount() == 2);
+        found.performItemClick(null, 0, 0);
+        waitFor(codes::isFinishing);
+        back(codes, car);
+        settle();
+        click(car.findViewById(R.id.rl_color_nei));
+        pickInPopup(R.id.list_item, 1);
+        assertEquals("燕麦米", text(car, R.id.tv_color_nei));
+        click(car.findViewById(R.id.ll_ok));
+        goOn("该车辆暂无库存，是否继续下单？");
+        PlaceOrderActivity order = screen(car, PlaceOrderActivity.class);
+        assertEquals("QC01B-WH-2", text(order, R.id.tv_car_no));
+    }
 }

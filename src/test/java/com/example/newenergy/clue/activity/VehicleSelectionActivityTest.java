@@ -11,6 +11,7 @@ import com.example.newenergy.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The series picker (VehicleSelectionActivity): search by name and the search history. */
 public class VehicleSelectionActivityTest extends ClueScreens {
@@ -69,5 +70,16 @@ public class VehicleSelectionActivityTest extends ClueScreens {
 
         click(create.findViewById(R.id.rl_intention));
         assertEquals("PHEV 启程", tags(screen(create, VehicleSelectionActivity.class)));
+    }
+
+    @Test
+    public void cancelClosesThePicker() {
+        clueTab("13800000001");
+        click(tab.findViewById(R.id.iv_right2));
+        CreateClueActivity create = screen(main.get(), CreateClueActivity.class);
+        click(create.findViewById(R.id.rl_intention));
+        VehicleSelectionActivity series = screen(create, VehicleSelectionActivity.class);
+        click(series.findViewById(R.id.cancle_tv));
+        assertTrue(series.isFinishing());
     }
 }
