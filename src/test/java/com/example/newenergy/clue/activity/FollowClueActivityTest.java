@@ -302,4 +302,14 @@ public class FollowClueActivityTest extends ClueScreens {
         assertNotNull(web);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
     }
+
+    @Test
+    public void aClueBackUnderAnotherListsItsOwnOrders() {
+        FollowClueActivity first = detail("13800000001", "周先生");
+        open(0, "吴女士");
+        returnTo(first);
+        settle();
+        RecyclerView orders = page(first.getWindow().getDecorView(), 1).findViewById(R.id.recyclerview);
+        assertEquals(4, orders.getAdapter().getItemCount());
+    }
 }

@@ -401,4 +401,16 @@ public class ClueListsTest extends ServerTest {
         }
         assertEquals("杭州启程新能源汽车销售服务有限公司", text(tab, R.id.tv_title));
     }
+
+    @Test
+    public void aGradeWithoutTransferEndsTheSelectionSoARowOpensItsClueAgain() {
+        clueTab("13800000008", "26");
+        click(list(0).findViewById(R.id.tv_transfer_custome));
+        chip(list(0), 8);
+        waitCount(0, "1");
+        chip(list(0), 0);
+        waitCount(0, "26");
+        click(row(list(0), "卫先生"));
+        assertOpens(nextStarted(main), FollowClueActivity.class);
+    }
 }
