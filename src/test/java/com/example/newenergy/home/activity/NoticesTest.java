@@ -24,6 +24,7 @@ import java.time.LocalDate;
 import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,5 +174,15 @@ public class NoticesTest extends HomeScreens {
             if (type.isInstance(f)) return f.getView().getVisibility();
         }
         return -1;
+    }
+
+    @Test
+    public void anAttachmentNoAppCanOpenLeavesTheNoticesOpen() {
+        GovNoticeActivity gov = official(home("13800000002"));
+        ListView rows = gov.findViewById(R.id.gov_notice_lv);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        clickItem(rows.getAdapter().getView(0, null, rows).findViewById(R.id.file_lv), 0);
+        assertNull(nextStarted(gov));
     }
 }
