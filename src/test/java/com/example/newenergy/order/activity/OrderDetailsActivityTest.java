@@ -1,5 +1,7 @@
 package com.example.newenergy.order.activity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,11 +14,17 @@ import com.example.newenergy.R;
 import com.example.newenergy.clue.activity.PlaceOrderActivity;
 import com.example.newenergy.home.activity.X5WebViewActivity;
 import com.example.newenergy.order.OrderTest;
+import com.example.newenergy.utils.CameraUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -404,5 +412,31 @@ public class OrderDetailsActivityTest extends OrderTest {
         click(inPopup(R.id.ll_ok));
         waitForToast("已拒绝激活");
         assertEquals("3", order("12").activeStatus);
+    }
+
+    @Test
+    public void aLicencePhotoTakenWhileTheScreenTurnsIsStillSent() throws IOException {
+        order("13").plateStatus = null;
+        ordersTab("13800000002");
+        ((SmartRefreshLayout) tab.findViewById(R.id.smartrefresh)).autoLoadMore();
+        waitFor(() -> numbers().contains("DD0013"));
+        OrderDetailsActivity details = open("DD0013", 0);
+        waitFor(() -> text(details, R.id.tv_xsz).equals("待上传行驶证"));
+        click(details.findViewById(R.id.rl_order_xsz));
+        ActivityController<UpdateDrivingActivity> screen = Robolectric.buildActivity(UpdateDrivingActivity.class, nextStarted(details)).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(screen.get().findViewById(R.id.iv_enclosure));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_from_camera));
+        Intent camera = nextStarted(screen.get());
+        try (FileOutputStream out = new FileOutputStream(CameraUtils.getImgUrl())) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        screen.recreate();
+        UpdateDrivingActivity licence = screen.get();
+        shadowOf(licence).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(licence.findViewById(R.id.ll_ok).isShown());
+        click(licence.findViewById(R.id.ll_ok));
+        waitFor(() -> "2".equals(order("13").plateStatus));
     }
 }

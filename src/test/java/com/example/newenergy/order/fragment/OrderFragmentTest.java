@@ -16,6 +16,8 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
+import stubserver.Seed;
+
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -168,5 +170,16 @@ public class OrderFragmentTest extends OrderTest {
         pickOrg("江苏战区", "南京", "南京启程新能源汽车销售服务有限公司", "李娜");
         assertEquals("李娜", text(tab, R.id.tv_title));
         waitForRows("DD0003", "DD0013");
+    }
+
+    @Test
+    public void aRowShowsNoPickUpDayForAnOrderWithout() {
+        for (Seed.Order o : server.getStore().getOrders()) o.extractTime = "2027-03-01";
+        order("6").extractTime = "";
+        ordersTab("13800000001");
+        assertEquals("2027-03-01", text(row("DD0001"), R.id.tv_tc_time));
+        filter(new int[][]{{R.id.gv_jylx, 2}}, null, null);
+        waitForRows("DD0006", "DD0011");
+        assertEquals("", text(row("DD0006"), R.id.tv_tc_time));
     }
 }
