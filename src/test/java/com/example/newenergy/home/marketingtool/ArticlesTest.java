@@ -386,4 +386,19 @@ public class ArticlesTest extends ServerTest {
         }
         return out;
     }
+
+    @Test
+    public void clearingASearchThatReachedItsEndOffersTheNextPageAgain() {
+        HeadlineArticlesActivity articles = openArticles(login("13800000001", "123456"));
+        type(articles, R.id.et_input, "周报");
+        articles.findViewById(R.id.et_input).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> titles(articles, 0).size() == 17);
+        scrollToEnd(list(articles, 0));
+        TextView footer = page(articles, 0).findViewById(R.id.classicsfooter);
+        waitFor(() -> "没有更多数据了".contentEquals(footer.getText()));
+
+        click(articles.findViewById(R.id.clear_iv));
+        waitFor(() -> titles(articles, 0).size() == 20);
+        assertEquals("上拉加载更多", footer.getText().toString());
+    }
 }
