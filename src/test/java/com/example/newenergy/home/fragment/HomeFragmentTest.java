@@ -25,6 +25,8 @@ import com.example.newenergy.home.marketingtool.activity.MarketingToolActivity;
 import com.example.newenergy.order.fragment.OrderFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -293,5 +295,17 @@ public class HomeFragmentTest extends HomeScreens {
             }
             return all.getChildCount() == 4;
         });
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneSetOfTabs() {
+        MarketingToolActivity landing = login("13800000001", "123456");
+        click(landing.findViewById(R.id.ll_home));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, nextStarted(landing)).setup();
+        MainActivity main = screen.recreate().get();
+        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        click(main.findViewById(R.id.main_tab_order));
+        assertEquals(OrderFragment.class, shownTab(main));
+        screen.pause().stop().destroy();
     }
 }
