@@ -921,8 +921,8 @@ public class EditClueInfoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        // Both request codes show the same toast when the first result is not granted. For code 2
-        // that first entry is READ_EXTERNAL_STORAGE, the first permission requested.
+        // Both request codes show the same toast when a result is not granted. Code 2 checks every
+        // result, because its first permission is READ_EXTERNAL_STORAGE, not CAMERA.
         switch (requestCode) {
             case RESULT_CODE_STARTCAMERA:
                 if (!(grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
@@ -930,7 +930,11 @@ public class EditClueInfoActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                if (!(grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                boolean res = true;
+                for (int result : grantResults) {
+                    res &= result == PackageManager.PERMISSION_GRANTED;
+                }
+                if (!res) {
                     showToast("请开启应用拍照权限");
                 }
                 break;
