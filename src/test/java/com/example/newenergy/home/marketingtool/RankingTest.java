@@ -22,6 +22,8 @@ import com.example.newenergy.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -196,5 +198,18 @@ public class RankingTest extends ServerTest {
         click(landing.findViewById(R.id.mylist_tv));
         next(landing, MyListActivity.class);
         waitForToast("登录已失效，请重新登录");
+    }
+
+    @Test
+    public void theFullRankingStillFollowsItsFiltersOnceTheScreenIsRecreated() {
+        MyListActivity list = myList(login("13800000002", "123456"));
+        click(list.findViewById(R.id.more_tv));
+        ActivityController<MoreRankActivity> screen = Robolectric.buildActivity(MoreRankActivity.class, nextStarted(list)).setup();
+        screen.recreate();
+        MoreRankActivity more = screen.get();
+        choose(more, R.id.week_tv, R.id.one_month_tv);
+        Fragment shown = more.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":0");
+        assertRows(shown, "1 刘洋 分享数5", "2 李娜 分享数1");
+        screen.pause().stop().destroy();
     }
 }

@@ -20,6 +20,8 @@ import com.example.newenergy.R;
 import com.example.newenergy.ServerTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -320,5 +322,21 @@ public class ShowActivityTest extends ServerTest {
         }
         filter(show, 0);
         assertTitles(show, 0, "新街口商超定展", "启程EV南京车展");
+    }
+
+    @Test
+    public void aRecreatedScreenStillFiltersItsLists() {
+        MarketingToolActivity landing = login("13800000002", "123456");
+        click(landing.findViewById(R.id.ll_mine));
+        WoDeActivity mine = next(landing, WoDeActivity.class);
+        click(mine.findViewById(R.id.ll_show));
+        ActivityController<ShowActivity> screen = Robolectric.buildActivity(ShowActivity.class, nextStarted(mine)).setup();
+        screen.recreate();
+        ShowActivity show = screen.get();
+        assertTitles(show, 0, "新街口商超定展", "启程EV南京车展", "江宁社区巡展");
+        filter(show, 1); // 进行中
+        assertTitles(show, 0, "启程EV南京车展");
+        assertTitles(show, 1, "华东大区春季巡展");
+        screen.pause().stop().destroy();
     }
 }
