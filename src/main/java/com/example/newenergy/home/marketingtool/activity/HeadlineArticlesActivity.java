@@ -94,7 +94,7 @@ public class HeadlineArticlesActivity extends BaseActivity {
     @BindView(R.id.clear_iv) ImageView clearIv;
     @BindView(R.id.et_input) EditText etInput;
     @BindView(R.id.tv_filter_cars) TextView tvFilterCars;
-    @BindColor(R.color.black) int white;
+    @BindColor(R.color.black) int black;
 
     private List<BrandListBean> brandListBeans;
     PopupWindow popupWindow;

@@ -101,7 +101,7 @@ public class HeadlineArticlesActivity_ViewBinding<T extends HeadlineArticlesActi
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.white = res.getColor(R.color.black, theme);
+    target.black = res.getColor(R.color.black, theme);
   }
 
   @Override
