@@ -12,7 +12,7 @@ import java.util.Locale;
 public class DataUitils {
 
     /** Yesterday at this time. */
-    public static Date getTime() {
+    public static Date getYesterday() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         return calendar.getTime();

@@ -167,8 +167,8 @@ public class ClueAdvancedFilterActivity extends BaseActivity implements ClueAdva
                 clickChanged(ClickMode.DATE, 1);
                 break;
             case R.id.tv_date_yesterday:
-                tvStartTime.setText(getDateString(DataUitils.getTime()));
-                tvEndTime.setText(getDateString(DataUitils.getTime()));
+                tvStartTime.setText(getDateString(DataUitils.getYesterday()));
+                tvEndTime.setText(getDateString(DataUitils.getYesterday()));
                 clickChanged(ClickMode.DATE, -1);
                 break;
             case R.id.tv_date_today:
