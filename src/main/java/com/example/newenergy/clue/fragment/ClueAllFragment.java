@@ -27,6 +27,7 @@ import com.example.newenergy.clue.adapter.ClueTopAdapter;
 import com.example.newenergy.clue.adapter.RvClueAdapter;
 import com.example.newenergy.clue.bean.ClueList;
 import com.example.newenergy.clue.bean.ClueListBean;
+import com.example.newenergy.event.EventID;
 import com.example.newenergy.event.MessageEvent;
 import com.example.newenergy.home.activity.ListDistributionActivity;
 import com.example.newenergy.home.bean.NodeInfo;
@@ -449,7 +450,7 @@ public class ClueAllFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if ("10001".equals(event.getId())) {
+        if (EventID.HOMEIDSELECT.equals(event.getId())) {
             Gson gson = new Gson();
             NodeInfo mNodeInfo = gson.fromJson(event.getMessage(), new TypeToken<NodeInfo>() {
             }.getType());

@@ -21,6 +21,7 @@ import com.example.newenergy.clue.adapter.ClueTopAdapter;
 import com.example.newenergy.clue.adapter.RvClueAdapter;
 import com.example.newenergy.clue.bean.ClueList;
 import com.example.newenergy.clue.bean.ClueListBean;
+import com.example.newenergy.event.EventID;
 import com.example.newenergy.event.MessageEvent;
 import com.example.newenergy.home.bean.NodeInfo;
 import com.example.newenergy.retrofitapiservice.ApiService;
@@ -293,9 +294,9 @@ public class ClueDealFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (!messageEvent.getId().equals("") && !messageEvent.getId().equals("10001")) {
+        if (!messageEvent.getId().equals("") && !messageEvent.getId().equals(EventID.HOMEIDSELECT)) {
             getClueList(4, "", 2, buyTypes, 20);
-        } else if (messageEvent.getId().equals("10001")) {
+        } else if (messageEvent.getId().equals(EventID.HOMEIDSELECT)) {
             Gson gson = new Gson();
             NodeInfo nodeInfo = gson.fromJson(messageEvent.getMessage(), new TypeToken<NodeInfo>() {
             }.getType());

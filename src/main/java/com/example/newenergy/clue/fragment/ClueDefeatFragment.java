@@ -21,6 +21,7 @@ import com.example.newenergy.clue.activity.FollowClueActivity;
 import com.example.newenergy.clue.adapter.RvClueAdapter;
 import com.example.newenergy.clue.bean.ClueList;
 import com.example.newenergy.clue.bean.ClueListBean;
+import com.example.newenergy.event.EventID;
 import com.example.newenergy.event.MessageEvent;
 import com.example.newenergy.home.bean.NodeInfo;
 import com.example.newenergy.retrofitapiservice.ApiService;
@@ -269,9 +270,9 @@ public class ClueDefeatFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event){
         // Any non-null, non-empty event id reloads page 1 with the current filters.
-        if (event.getId() != null && !event.getId().equals("") && !event.getId().equals("10001")) {
+        if (event.getId() != null && !event.getId().equals("") && !event.getId().equals(EventID.HOMEIDSELECT)) {
             getClueList(5, "", 2, 20);
-        } else if ("10001".equals(event.getId())) {
+        } else if (EventID.HOMEIDSELECT.equals(event.getId())) {
             NodeInfo nodeInfo = new Gson().fromJson(event.getMessage(), new TypeToken<NodeInfo>() {}.getType());
             roleType = nodeInfo.getType();
             isSelectId=nodeInfo.isSelect();

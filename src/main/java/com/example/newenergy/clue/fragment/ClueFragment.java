@@ -25,6 +25,7 @@ import com.example.newenergy.clue.activity.ClueAdvancedFilterActivity;
 import com.example.newenergy.clue.activity.ClueSearchActivity;
 import com.example.newenergy.clue.activity.CreateClueActivity;
 import com.example.newenergy.clue.activity.OverdueActivity;
+import com.example.newenergy.event.EventID;
 import com.example.newenergy.event.MessageEvent;
 import com.example.newenergy.home.bean.CoreBean;
 import com.example.newenergy.home.bean.NodeInfo;
@@ -389,9 +390,9 @@ public class ClueFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Any event carrying a non-empty id re-queries the overdue count.
-        if (event.getId()!=null&&!event.getId().equals("")&&!"10001".equals(event.getId())){
+        if (event.getId()!=null&&!event.getId().equals("")&&!EventID.HOMEIDSELECT.equals(event.getId())){
             getExpireClueCount();
-        }else if("10001".equals(event.getId())){//修改title
+        }else if(EventID.HOMEIDSELECT.equals(event.getId())){//修改title
             Gson gson=new Gson();
             Type type=new TypeToken<NodeInfo>(){}.getType();
             NodeInfo nodeInfo=gson.fromJson(event.getMessage(),type);

@@ -23,6 +23,7 @@ import com.example.newenergy.clue.adapter.ClueTopAdapter;
 import com.example.newenergy.clue.adapter.RvClueAdapter;
 import com.example.newenergy.clue.bean.ClueList;
 import com.example.newenergy.clue.bean.ClueListBean;
+import com.example.newenergy.event.EventID;
 import com.example.newenergy.event.MessageEvent;
 import com.example.newenergy.home.activity.ListDistributionActivity;
 import com.example.newenergy.home.bean.NodeInfo;
@@ -304,9 +305,9 @@ public class ClueLowerOrderFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (!messageEvent.getId().equals("") && !messageEvent.getId().equals("10001")) {
+        if (!messageEvent.getId().equals("") && !messageEvent.getId().equals(EventID.HOMEIDSELECT)) {
             getClueList(3, "", 2, buyTypes, 20);
-        } else if (messageEvent.getId().equals("10001")) {
+        } else if (messageEvent.getId().equals(EventID.HOMEIDSELECT)) {
             // NodeInfo arrives as JSON in the event message. Its type decides whether the id is a
             // consultant or an organisation.
             Gson gson = new Gson();

@@ -27,6 +27,7 @@ import com.example.newenergy.clue.adapter.ClueTopAdapter;
 import com.example.newenergy.clue.adapter.RvClueAdapter;
 import com.example.newenergy.clue.bean.ClueList;
 import com.example.newenergy.clue.bean.ClueListBean;
+import com.example.newenergy.event.EventID;
 import com.example.newenergy.event.MessageEvent;
 import com.example.newenergy.home.activity.ListDistributionActivity;
 import com.example.newenergy.home.bean.NodeInfo;
@@ -390,13 +391,13 @@ public class ClueNoShopFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // An event with a non-empty id reloads page 1 for the current grade.
-        if (!event.getId().equals("") && !event.getId().equals("10001")){
+        if (!event.getId().equals("") && !event.getId().equals(EventID.HOMEIDSELECT)){
             if (type == 0){
                 getClueList(1,"",2,20);
             }else {
                 getClueList(1,stringList.get(type).substring(0,stringList.get(type).length()-1),2,20);
             }
-        }else if (event.getId().equals("10001")){
+        }else if (event.getId().equals(EventID.HOMEIDSELECT)){
             // The event message carries a NodeInfo as JSON.
             NodeInfo nodeInfo = new Gson().fromJson(event.getMessage(),new TypeToken<NodeInfo>(){}.getType());
             roleType = nodeInfo.getType();

@@ -27,6 +27,7 @@ import com.example.newenergy.clue.adapter.ClueTopAdapter;
 import com.example.newenergy.clue.adapter.RvClueAdapter;
 import com.example.newenergy.clue.bean.ClueList;
 import com.example.newenergy.clue.bean.ClueListBean;
+import com.example.newenergy.event.EventID;
 import com.example.newenergy.event.MessageEvent;
 import com.example.newenergy.home.activity.ListDistributionActivity;
 import com.example.newenergy.home.bean.NodeInfo;
@@ -374,7 +375,7 @@ public class ClueShopFragment extends BaseFragment {
             } else {
                 getClueList(2, stringList.get(type).substring(0, stringList.get(type).length() - 1), 2, 20);
             }
-        }else if(event.getId().equals("10001")){
+        }else if(event.getId().equals(EventID.HOMEIDSELECT)){
             Gson gson=new Gson();
             NodeInfo nodeInfo=gson.fromJson(event.getMessage(),new TypeToken<NodeInfo>(){}.getType());
             roleType=nodeInfo.getType();

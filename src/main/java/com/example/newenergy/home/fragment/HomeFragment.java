@@ -31,6 +31,7 @@ import com.example.newenergy.R;
 import com.example.newenergy.base.BaseBean;
 import com.example.newenergy.base.BaseFragment;
 import com.example.newenergy.clue.activity.OverdueActivity;
+import com.example.newenergy.event.EventID;
 import com.example.newenergy.event.MessageEvent;
 import com.example.newenergy.home.activity.CallBackMessageActivity;
 import com.example.newenergy.home.activity.DistributionActivity;
@@ -205,7 +206,7 @@ public class HomeFragment extends BaseFragment
                 public void onClick(View view)
                 {
                     Intent intent = new Intent(getActivity(), IdentifyIdSelectActivity.class);
-                    intent.putExtra("eventId", "10001");
+                    intent.putExtra("eventId", EventID.HOMEIDSELECT);
                     startActivity(intent);
                 }
             });
@@ -1046,7 +1047,7 @@ public class HomeFragment extends BaseFragment
     @Subscribe
     public void onEvent(MessageEvent event) {
         switch (event.getId()) {
-            case "10001":
+            case EventID.HOMEIDSELECT:
                 if (event.getMessage() != null && !event.getMessage().equals("")) {
                          Gson gson = new Gson();
 
@@ -1065,10 +1066,10 @@ public class HomeFragment extends BaseFragment
                          getStatistics(queryType, roleType, orgId, saleConsultantId);
                     }
                   break;
-            case "10004":
+            case EventID.LINKTOORDER:
                 ((MainActivity) getActivity()).getOrder();
                 break;
-            case "10003":
+            case EventID.LINKTOCLUB:
                 ((MainActivity) getActivity()).getClue();
                  break;
         }

@@ -32,6 +32,7 @@ import com.example.newenergy.base.BaseBean;
 import com.example.newenergy.base.BaseFragment;
 import com.example.newenergy.base.BaseNoBean;
 import com.example.newenergy.clue.adapter.GvYjBtnAdapter;
+import com.example.newenergy.event.EventID;
 import com.example.newenergy.event.MessageEvent;
 import com.example.newenergy.home.bean.NodeInfo;
 import com.example.newenergy.order.activity.OrderDetailsActivity;
@@ -775,9 +776,9 @@ public class OrderFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (!messageEvent.getId().equals("") && !messageEvent.getId().equals("10001")){
+        if (!messageEvent.getId().equals("") && !messageEvent.getId().equals(EventID.HOMEIDSELECT)){
             getOrderList();
-        }else if (messageEvent.getId().equals("10001")){
+        }else if (messageEvent.getId().equals(EventID.HOMEIDSELECT)){
             // The message body is NodeInfo JSON. Its type, select flag and id become the scope
             // used by every later list request.
             Gson gson = new Gson();
