@@ -13,8 +13,7 @@ public class ChartFragment extends BaseFragment {
      * This creates the fragment without an arguments bundle.
      */
     public static ChartFragment newFragment(){
-        ChartFragment fragment = new ChartFragment();
-        return fragment;
+        return new ChartFragment();
     }
 
     @Override

@@ -130,8 +130,7 @@ public class ClueAllFragment extends BaseFragment {
     private ApiService apiService;
 
     public static ClueAllFragment newFragment() {
-        ClueAllFragment fragment = new ClueAllFragment();
-        return fragment;
+        return new ClueAllFragment();
     }
 
     @Override

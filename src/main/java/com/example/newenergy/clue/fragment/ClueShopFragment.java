@@ -120,8 +120,7 @@ public class ClueShopFragment extends BaseFragment {
      * Factory with no arguments; all state is built in init.
      */
     public static ClueShopFragment newFragment() {
-        ClueShopFragment clueShopFragment = new ClueShopFragment();
-        return clueShopFragment;
+        return new ClueShopFragment();
     }
 
     @Override

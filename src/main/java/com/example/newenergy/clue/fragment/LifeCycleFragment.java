@@ -11,8 +11,7 @@ public class LifeCycleFragment extends BaseFragment {
 
 
     public static LifeCycleFragment newFragment() {
-        LifeCycleFragment levelFragment = new LifeCycleFragment();
-        return levelFragment;
+        return new LifeCycleFragment();
     }
 
     @Override

@@ -48,8 +48,7 @@ public class OverdueDeFragmennt extends BaseFragment {
      * Takes no arguments because the query type is fixed inside the class.
      */
     public static OverdueDeFragmennt newFragment() {
-        OverdueDeFragmennt fragment = new OverdueDeFragmennt();
-        return fragment;
+        return new OverdueDeFragmennt();
     }
     @Override
     protected int getLayoutId() {

@@ -49,8 +49,7 @@ public class OverdueTodayFragment extends BaseFragment {
      * Takes no arguments because the query type is fixed inside the class.
      */
     public static OverdueTodayFragment newFragment() {
-        OverdueTodayFragment fragment = new OverdueTodayFragment();
-        return fragment;
+        return new OverdueTodayFragment();
     }
     @Override
     protected int getLayoutId() {

@@ -48,8 +48,7 @@ public class OverdueTomorrowFragment extends BaseFragment {
      * Takes no arguments because the query type is fixed inside the class.
      */
     public static OverdueTomorrowFragment newFragment() {
-        OverdueTomorrowFragment fragment = new OverdueTomorrowFragment();
-        return fragment;
+        return new OverdueTomorrowFragment();
     }
     @Override
     protected int getLayoutId() {

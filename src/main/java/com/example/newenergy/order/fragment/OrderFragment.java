@@ -135,8 +135,7 @@ public class OrderFragment extends BaseFragment {
     }
 
     public static OrderFragment newFragment() {
-        OrderFragment orderFragment = new OrderFragment();
-        return orderFragment;
+        return new OrderFragment();
     }
 
     @Override
