@@ -134,8 +134,7 @@ import java.util.Objects;
   }
 
   private View getEmptyView() {
-    View emptyView = View.inflate(this, R.layout.layout_search_history, new FrameLayout(getContext()));
-    return emptyView;
+    return View.inflate(this, R.layout.layout_search_history, new FrameLayout(getContext()));
   }
 
   protected void setListener() {

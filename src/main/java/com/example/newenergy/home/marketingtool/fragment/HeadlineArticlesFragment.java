@@ -304,7 +304,6 @@ public class HeadlineArticlesFragment extends BaseFragment {
     }
 
     private View getEmptyView() {
-        View emptyView =  View.inflate(getActivity(), R.layout.layout_search_history, new FrameLayout(getContext()));
-        return emptyView;
+        return View.inflate(getActivity(), R.layout.layout_search_history, new FrameLayout(getContext()));
     }
 }
