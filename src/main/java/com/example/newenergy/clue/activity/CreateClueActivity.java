@@ -597,7 +597,7 @@ public class CreateClueActivity extends BaseActivity {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, i);
-        Date date = (Date) calendar.getTime();
+        Date date = calendar.getTime();
         return format.format(date);
     }
 

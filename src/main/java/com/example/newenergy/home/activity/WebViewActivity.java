@@ -620,9 +620,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 String content = "";
                 Bundle bundle = data.getExtras();
                 if (TextUtils.isEmpty(getIntent().getStringExtra("orderNo"))){
-                    content = bundle.getString("extra_string") + "&localxy=" + (String) SharedPreferencesUtils.getInstance().getLocation(this).get("latitude") + "," + (String) SharedPreferencesUtils.getInstance().getLocation(this).get("longitude");
+                    content = bundle.getString("extra_string") + "&localxy=" + SharedPreferencesUtils.getInstance().getLocation(this).get("latitude") + "," + SharedPreferencesUtils.getInstance().getLocation(this).get("longitude");
                 }else {
-                    content = bundle.getString("extra_string") + "&localxy=" + (String) SharedPreferencesUtils.getInstance().getLocation(this).get("latitude") + "," + (String) SharedPreferencesUtils.getInstance().getLocation(this).get("longitude")+"&orderno="+getIntent().getStringExtra("orderNo");
+                    content = bundle.getString("extra_string") + "&localxy=" + SharedPreferencesUtils.getInstance().getLocation(this).get("latitude") + "," + SharedPreferencesUtils.getInstance().getLocation(this).get("longitude")+"&orderno="+getIntent().getStringExtra("orderNo");
                 }
                 // 扫码内容作为JS字符串字面量传入，避免注入
                 webView.loadUrl("javascript:" + jsCallback + "(" + JSONObject.quote(content) + ")");
