@@ -141,7 +141,7 @@ public class ClueListsTest extends ServerTest {
         assertEquals(1f, main.getWindow().getAttributes().alpha, 0);
     }
 
-    /** jobs.md 5.1 #14: a grade chip showed 转出客户 to every role; only a manager (5) transfers. */
+    /** A grade chip showed 转出客户 to every role; only a manager (5) transfers. */
     @Test
     public void aConsultantTappingAGradeGetsNoTransferButton() {
         clueTab("13800000004", "21");
@@ -379,7 +379,7 @@ public class ClueListsTest extends ServerTest {
         assertEquals("13800000009", server.getStore().getClue("15").consultant);
     }
 
-    /** jobs.md 5.1 #1: the org picker's event (10001) reached only the 全部 and 到店 lists. */
+    /** The org picker's event (10001) reached only the 全部 and 到店 lists. */
     @Test
     public void theOrgPickerNarrowsEveryListAndTitlesTheTab() {
         clueTab("13800000003", "35", "18", "10", "2", "2", "3");
