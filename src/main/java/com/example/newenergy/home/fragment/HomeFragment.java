@@ -938,8 +938,8 @@ public class HomeFragment extends BaseFragment
                 .compose(transformHttp())
                 .subscribe(new Consumer<BaseBean<ShopBean>>() {
                     @Override
-                    public void accept(BaseBean<ShopBean> ShopBean) throws Exception {
-                        String lngLatGaode = ShopBean.getData().getLngLatGaode();
+                    public void accept(BaseBean<ShopBean> shopBean) throws Exception {
+                        String lngLatGaode = shopBean.getData().getLngLatGaode();
                         String[] split = lngLatGaode.split(",");
                         if (split.length>1){
                             String jinwei = split[0];
@@ -963,9 +963,9 @@ public class HomeFragment extends BaseFragment
                             tv_content.setText("经销商：" + SharedPreferencesUtils
                                     .getInstance()
                                     .getToken(getActivity()).getDealerName()
-                                    + "\n经纬度：" + ShopBean.getData().getLngLatGaode()
+                                    + "\n经纬度：" + shopBean.getData().getLngLatGaode()
                                     + "\n地\t\t址："
-                                    + ShopBean.getData().getAddress());
+                                    + shopBean.getData().getAddress());
 
 
                             iv_top.setImageResource(R.mipmap.house);
@@ -1080,8 +1080,8 @@ public class HomeFragment extends BaseFragment
                 .compose(transformHttp())
                 .subscribe(new Consumer<BaseBean<Map<String, Integer>>>() {
                     @Override
-                    public void accept(BaseBean<Map<String, Integer>> ShopBean) throws Exception {
-                        int i = ShopBean.getData().get("count");
+                    public void accept(BaseBean<Map<String, Integer>> countBean) throws Exception {
+                        int i = countBean.getData().get("count");
 
 
                         for (int k = 0; k < toolList.size(); k++) {
