@@ -1085,7 +1085,7 @@ public class CreateClueActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 100:
+            case RESULT_CODE_STARTCAMERA:
                 // Here only grantResults[0] is read, which is the first permission in the request.
                 // Code 2 checks every result, because its first permission is READ_EXTERNAL_STORAGE, not CAMERA.
                 boolean res = grantResults[0] == PackageManager.PERMISSION_GRANTED;
