@@ -138,7 +138,7 @@ public class LogView extends LinearLayout {
         // Text size shrinks with label length to fit the 75dp button. Labels of 6 or more
         // characters keep the default size.
         if (text.length() <= 2) {
-            tv.setTextSize(18);
+            tv.setTextSize(TEXT_SIZE);
         } else if (text.length() == 3) {
             tv.setTextSize(16);
         } else if (text.length() == 4) {
