@@ -200,7 +200,7 @@ public class GreatVideoActivity extends BaseActivity {
                 // board opens. ShareAdd reads the field later, so the QR code and the share report
                 // carry the same value.
                 uuid = UUID.randomUUID().toString();
-                ivEq.setImageBitmap(ZXingUtils.createQRImage(FID1 + id + "&usermobile=" + userPhone
+                ivEq.setImageBitmap(ZXingUtils.createQRImage(VIDEO_DETAIL_URL + id + "&usermobile=" + userPhone
                         + "&uuid=" + uuid + "&dealerId="+SharedPreferencesUtils.getInstance().getToken(this).getOrgId(), 1000, 1000));
                 new ShareAction(this)
                         .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -250,7 +250,7 @@ public class GreatVideoActivity extends BaseActivity {
                 // copied link stays stable. Its UUID is separate from the uuid field used for
                 // sharing.
                 if(!isClickOnce) {
-                    videoTv.setText(FID1 + id + "&usermobile=" + userPhone
+                    videoTv.setText(VIDEO_DETAIL_URL + id + "&usermobile=" + userPhone
                             + "&uuid=" + UUID.randomUUID() + "&dealerId="+SharedPreferencesUtils.getInstance().getToken(this).getOrgId());
                     isClickOnce=true;
                 }
@@ -276,7 +276,7 @@ public class GreatVideoActivity extends BaseActivity {
     }
     boolean isClickOnce;
     private String uuid;
-    private static final String FID1 = "https://portal.example/h5/static/video-detail_3.html?videoId=";
+    private static final String VIDEO_DETAIL_URL = "https://portal.example/h5/static/video-detail_3.html?videoId=";
     @SuppressLint("CheckResult")
     private void ShareAdd(String shareType, String type) {
         Map map = new HashMap<>();
