@@ -109,15 +109,7 @@ public class PlaceOrderActivityTest extends ClueScreens {
 
     @Test
     public void aCarIsChosenByItsThreeSegmentCode() {
-        CarChoiceActivity car = carChoice();
-        click(car.findViewById(R.id.rl_search));
-        ThreeSegmentCodeActivity codes = screen(car, ThreeSegmentCodeActivity.class);
-        type(codes, R.id.et_search, "qc01b-wh");
-        AdapterView<?> found = codes.findViewById(R.id.lv_three);
-        waitFor(() -> found.getAdapter().getCount() == 2);
-        found.performItemClick(null, 0, 0);
-        waitFor(codes::isFinishing);
-        back(codes, car);
+        CarChoiceActivity car = chosenByCode();
         waitFor(() -> text(car, R.id.tv_standard).equals("单速-长续航 智享包 座椅加热"));
         assertEquals("深空黑", text(car, R.id.tv_color_nei));
         click(car.findViewById(R.id.ll_ok));
@@ -154,6 +146,19 @@ public class PlaceOrderActivityTest extends ClueScreens {
 
     @Test
     public void anotherInteriorIsOrderedAfterTheThreeSegmentCode() {
+        CarChoiceActivity car = chosenByCode();
+        settle();
+        click(car.findViewById(R.id.rl_color_nei));
+        pickInPopup(R.id.list_item, 1);
+        assertEquals("燕麦米", text(car, R.id.tv_color_nei));
+        click(car.findViewById(R.id.ll_ok));
+        goOn("该车辆暂无库存，是否继续下单？");
+        PlaceOrderActivity order = screen(car, PlaceOrderActivity.class);
+        assertEquals("QC01B-WH-2", text(order, R.id.tv_car_no));
+    }
+
+    /** The car choice with QC01B-WH-1 picked from the three-segment code search for qc01b-wh. */
+    private CarChoiceActivity chosenByCode() {
         CarChoiceActivity car = carChoice();
         click(car.findViewById(R.id.rl_search));
         ThreeSegmentCodeActivity codes = screen(car, ThreeSegmentCodeActivity.class);
@@ -163,13 +168,6 @@ public class PlaceOrderActivityTest extends ClueScreens {
         found.performItemClick(null, 0, 0);
         waitFor(codes::isFinishing);
         back(codes, car);
-        settle();
-        click(car.findViewById(R.id.rl_color_nei));
-        pickInPopup(R.id.list_item, 1);
-        assertEquals("燕麦米", text(car, R.id.tv_color_nei));
-        click(car.findViewById(R.id.ll_ok));
-        goOn("该车辆暂无库存，是否继续下单？");
-        PlaceOrderActivity order = screen(car, PlaceOrderActivity.class);
-        assertEquals("QC01B-WH-2", text(order, R.id.tv_car_no));
+        return car;
     }
 }

@@ -45,10 +45,7 @@ public class VehicleSelectionActivityTest extends ClueScreens {
 
     @Test
     public void theSearchUsesTheTypedWordAndTheKeptHistory() {
-        clueTab("13800000001");
-        click(tab.findViewById(R.id.iv_right2));
-        CreateClueActivity create = screen(main.get(), CreateClueActivity.class);
-        click(create.findViewById(R.id.rl_intention));
+        CreateClueActivity create = pickingTheSeries();
         VehicleSelectionActivity series = screen(create, VehicleSelectionActivity.class);
         RecyclerView yb = series.findViewById(R.id.rv1);
         RecyclerView tyb = series.findViewById(R.id.rv2);
@@ -74,12 +71,18 @@ public class VehicleSelectionActivityTest extends ClueScreens {
 
     @Test
     public void cancelClosesThePicker() {
+        CreateClueActivity create = pickingTheSeries();
+        VehicleSelectionActivity series = screen(create, VehicleSelectionActivity.class);
+        click(series.findViewById(R.id.cancle_tv));
+        assertTrue(series.isFinishing());
+    }
+
+    /** 张伟's new clue with its series picker opened. */
+    private CreateClueActivity pickingTheSeries() {
         clueTab("13800000001");
         click(tab.findViewById(R.id.iv_right2));
         CreateClueActivity create = screen(main.get(), CreateClueActivity.class);
         click(create.findViewById(R.id.rl_intention));
-        VehicleSelectionActivity series = screen(create, VehicleSelectionActivity.class);
-        click(series.findViewById(R.id.cancle_tv));
-        assertTrue(series.isFinishing());
+        return create;
     }
 }
