@@ -2,7 +2,9 @@ package com.example.newenergy.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.Toast;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,6 +60,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public <T> ObservableTransformer<T, T> transformHttp(boolean showDialog) {
         return requests.transform(showDialog, this::showProgress, this::hideProgress);
+    }
+
+    /** The page a FragmentPagerAdapter on pager put at position, as restored after recreation; null if none. */
+    protected Fragment restoredPage(View pager, int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
     }
 
     public void addDisposable(Disposable disposable) {

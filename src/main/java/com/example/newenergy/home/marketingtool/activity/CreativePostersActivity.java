@@ -119,7 +119,7 @@ public class CreativePostersActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             GetPosterChannelListBean.PosterChannelListBean posterChannelListBean = list.get(i);
             mTitle.add(posterChannelListBean.getChannelName());
-            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + i);
+            Fragment restored = restoredPage(vp, i);
             fragmentList.add(restored instanceof CreativePosterFragment ? restored : CreativePosterFragment.newInstance(posterChannelListBean.getChannelName(),posterChannelListBean.getId(),getIntent().getIntExtra("isnew",0)));
         }
         vp.setOffscreenPageLimit(2);

@@ -171,7 +171,7 @@ public class HeadlineArticlesActivity extends BaseActivity {
         }
         for (int i = 0; i < mTitle.size(); i++) {
             // The "isnew" extra defaults to 0 when the caller does not set it.
-            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + i);
+            Fragment restored = restoredPage(vp, i);
             HeadlineArticlesFragment fragment = restored instanceof HeadlineArticlesFragment ? (HeadlineArticlesFragment) restored : HeadlineArticlesFragment.newInstance(channelBeans.get(i), getIntent().getIntExtra("isnew", 0));
             fragmentList.add(fragment);
         }

@@ -163,7 +163,7 @@ public class MarketingToolMoreVideoActivity extends BaseActivity {
             mTitle.add(videoChannelListBean.getChannelName());
             Intent intent = getIntent();
             int anInt = intent.getIntExtra("isnew", 0);
-            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + i);
+            Fragment restored = restoredPage(vp, i);
             fragmentList.add(restored instanceof MarketingToolMoreVideoFragment ? restored : MarketingToolMoreVideoFragment.newInstance(videoChannelListBean.getChannelName(), videoChannelListBean.getId(), anInt));
         }
         // Keeps two pages on each side of the current one alive.

@@ -115,7 +115,7 @@ public class ShowActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         mTitle.add("自展活动");
         mTitle.add("官方活动");
         for (int i = 0; i < mTitle.size(); i++) {
-            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + i);
+            Fragment restored = restoredPage(vp, i);
             fragmentList.add(restored instanceof ShowFragment ? restored : ShowFragment.newInstance(mTitle.get(i)));
         }
         // With only two pages, this limit and the empty destroyItem keep both fragments alive.
