@@ -2,14 +2,18 @@ package com.example.newenergy.home.marketingtool;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -80,6 +84,21 @@ public class ArticlesTest extends ServerTest {
         assertEquals("多款车型参与下乡，购车可享补贴。", intent.getStringExtra(WebViewActivity.SHARE_DESCRIPTION));
         assertEquals("1", intent.getStringExtra(WebViewActivity.ID));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_share).getVisibility());
+    }
+
+    @Test
+    public void aPageAskingForTheLocationGetsItOnlyWhenTheUserAllows() {
+        MarketingToolActivity landing = login("13800000001", "123456");
+        click(landingRow(landing, 6));
+        WebViewActivity page = next(landing, WebViewActivity.class);
+        WebChromeClient chrome = shadowOf((WebView) page.findViewById(R.id.webview)).getWebChromeClient();
+        List<Boolean> answers = new ArrayList<>();
+        chrome.onGeolocationPermissionsShowPrompt("https://portal.example", (origin, allow, retain) -> answers.add(allow));
+        assertTrue(answers.isEmpty());
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        chrome.onGeolocationPermissionsShowPrompt("https://portal.example", (origin, allow, retain) -> answers.add(allow));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Arrays.asList(false, true), answers);
     }
 
     @Test
