@@ -84,7 +84,7 @@ public class IntegralActivity extends BaseActivity {
     private void getToken(final String mobile) {
         customDialog.show();
         HashMap params = new HashMap<>();
-        HttpUtils.getInit().post("http://points.example/os2/index.php/index/test?mobile=" + mobile + "&key=test", params, new HttpUtils.getResponse() {
+        HttpUtils.getInit().post("https://points.example/os2/index.php/index/test?mobile=" + mobile + "&key=test", params, new HttpUtils.getResponse() {
             @Override
             public void Success(final String response) {
                 runOnUiThread(new Runnable() {
@@ -122,14 +122,14 @@ public class IntegralActivity extends BaseActivity {
                 }
                 intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("title", "积分兑换");
-                intent.putExtra("url", "http://points.example/os2/index.php/index?token=" + token + "&mobile=" + SharedPreferencesUtils.getInstance().getToken(this).getPhone());
+                intent.putExtra("url", "https://points.example/os2/index.php/index?token=" + token + "&mobile=" + SharedPreferencesUtils.getInstance().getToken(this).getPhone());
                 startActivity(intent);
                 break;
         }
     }
 
     private void getZongIntegral(String mobile, String token) {
-        HttpUtils.getInit().get("http://points.example/os2/index.php/api/readpoint?mobile=" + mobile + "&token=" + token, new HttpUtils.getResponse() {
+        HttpUtils.getInit().get("https://points.example/os2/index.php/api/readpoint?mobile=" + mobile + "&token=" + token, new HttpUtils.getResponse() {
             @Override
             public void Success(final String response) {
                 runOnUiThread(new Runnable() {
@@ -175,7 +175,7 @@ public class IntegralActivity extends BaseActivity {
 
     private void getIntegral(String mobile, String token) {
         HashMap params = new HashMap<>();
-        HttpUtils.getInit().post("http://points.example/os2/index.php/api/pointLog?mobile=" + mobile + "&token=" + token, params, new HttpUtils.getResponse() {
+        HttpUtils.getInit().post("https://points.example/os2/index.php/api/pointLog?mobile=" + mobile + "&token=" + token, params, new HttpUtils.getResponse() {
             @Override
             public void Success(final String response) {
                 runOnUiThread(new Runnable() {

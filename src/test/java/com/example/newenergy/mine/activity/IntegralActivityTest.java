@@ -51,7 +51,7 @@ public class IntegralActivityTest extends ServerTest {
         Intent exchange = nextStarted(points);
         assertEquals(WebViewActivity.class.getName(), exchange.getComponent().getClassName());
         assertEquals("积分兑换", exchange.getStringExtra("title"));
-        assertTrue(exchange.getStringExtra("url"), exchange.getStringExtra("url").matches(".*\\?token=\\w{32}&mobile=13800000001"));
+        assertTrue(exchange.getStringExtra("url"), exchange.getStringExtra("url").matches("https://.*\\?token=\\w{32}&mobile=13800000001"));
     }
 
     @Test
