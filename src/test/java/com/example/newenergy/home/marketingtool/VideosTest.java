@@ -288,7 +288,9 @@ public class VideosTest extends ServerTest {
     @Test
     public void searchingByTitleFiltersEveryChannelAndAnEmptyBoxBringsAllBack() {
         MarketingToolMoreVideoActivity list = videoList(login("13800000001", "123456"));
-        waitForLists(list, NEW_CARS);
+        // every channel's first list has landed, so none of them can come in after the search's
+        waitForLists(list, NEW_CARS, Arrays.asList("冬季用车：电池保养小技巧", "启程PHEV油电切换演示", "充电桩使用全攻略", "星耀S高速续航实测"),
+                Arrays.asList("车主张先生的千里自驾", "一家三口的周末露营", "老车主的第二辆启程", "星耀X城市夜景试驾"));
         search(list, "启程");
         waitForLists(list, Arrays.asList("启程EV新车发布会精彩回顾", "启程EV安全碰撞测试"),
                 Arrays.asList("启程PHEV油电切换演示"), Arrays.asList("老车主的第二辆启程"));
