@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -93,10 +94,11 @@ public class ArticlesTest extends ServerTest {
         WebViewActivity page = next(landing, WebViewActivity.class);
         WebChromeClient chrome = shadowOf((WebView) page.findViewById(R.id.webview)).getWebChromeClient();
         List<Boolean> answers = new ArrayList<>();
-        chrome.onGeolocationPermissionsShowPrompt("https://portal.example", (origin, allow, retain) -> answers.add(allow));
+        GeolocationPermissions.Callback answer = (origin, allow, retain) -> answers.add(allow);
+        chrome.onGeolocationPermissionsShowPrompt("https://portal.example", answer);
         assertTrue(answers.isEmpty());
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
-        chrome.onGeolocationPermissionsShowPrompt("https://portal.example", (origin, allow, retain) -> answers.add(allow));
+        chrome.onGeolocationPermissionsShowPrompt("https://portal.example", answer);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Arrays.asList(false, true), answers);
     }

@@ -65,6 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VideosTest extends ServerTest {
 
     private static final List<String> NEW_CARS = Arrays.asList("启程EV新车发布会精彩回顾", "星耀S静态展示", "星耀X智能座舱体验", "启程EV安全碰撞测试");
+    private static final List<String> CAR_LESSONS = Arrays.asList("冬季用车：电池保养小技巧", "启程PHEV油电切换演示", "充电桩使用全攻略", "星耀S高速续航实测");
     private static final List<String> EMPTY = Arrays.asList("暂无数据");
 
     // ---- helpers: the views a user sees
@@ -187,7 +188,7 @@ public class VideosTest extends ServerTest {
     public void theLandingsEntriesOpenTheVideoListsByChannel() {
         MarketingToolActivity landing = login("13800000001", "123456");
         MarketingToolMoreVideoActivity list = videoList(landing);
-        waitForLists(list, NEW_CARS, Arrays.asList("冬季用车：电池保养小技巧", "启程PHEV油电切换演示", "充电桩使用全攻略", "星耀S高速续航实测"));
+        waitForLists(list, NEW_CARS, CAR_LESSONS);
         TabLayout tabs = list.findViewById(R.id.tl);
         assertEquals(3, tabs.getTabCount());
         assertEquals("用车课堂", tabs.getTabAt(1).getText());
@@ -289,8 +290,7 @@ public class VideosTest extends ServerTest {
     public void searchingByTitleFiltersEveryChannelAndAnEmptyBoxBringsAllBack() {
         MarketingToolMoreVideoActivity list = videoList(login("13800000001", "123456"));
         // every channel's first list has landed, so none of them can come in after the search's
-        waitForLists(list, NEW_CARS, Arrays.asList("冬季用车：电池保养小技巧", "启程PHEV油电切换演示", "充电桩使用全攻略", "星耀S高速续航实测"),
-                Arrays.asList("车主张先生的千里自驾", "一家三口的周末露营", "老车主的第二辆启程", "星耀X城市夜景试驾"));
+        waitForLists(list, NEW_CARS, CAR_LESSONS, Arrays.asList("车主张先生的千里自驾", "一家三口的周末露营", "老车主的第二辆启程", "星耀X城市夜景试驾"));
         search(list, "启程");
         waitForLists(list, Arrays.asList("启程EV新车发布会精彩回顾", "启程EV安全碰撞测试"),
                 Arrays.asList("启程PHEV油电切换演示"), Arrays.asList("老车主的第二辆启程"));
